@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.ScreenViewport;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ProgressBar;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -31,7 +32,7 @@ public class Cargando extends Pantalla {
     public void show() {
         width = Gdx.graphics.getWidth();
         height = Gdx.graphics.getHeight();
-        stage=new Stage(width,height);
+        stage=new Stage(new ScreenViewport());
 
         h = height / 480;
         w = width / 800;
@@ -39,7 +40,7 @@ public class Cargando extends Pantalla {
         MiJuego.load();
 
         fuente = new BitmapFont(Gdx.files.internal("letras/text.fnt"), Gdx.files.internal("letras/text.png"), false);
-        fuente.setScale(1.2f * h);
+        fuente.getData().setScale(1.2f * h);
 
         estiloL = new Label.LabelStyle();
         estiloL.font = fuente;

@@ -30,9 +30,9 @@ public class Estilos implements Disposable {
         w = ancho / 800;
         h = alto / 480;
         fontT=new BitmapFont(Gdx.files.internal("letras/text.fnt"), Gdx.files.internal("letras/text.png"), false);
-        fontT.setScale(0.6f * h);
+        fontT.getData().setScale(0.6f * h);
         font = new BitmapFont(Gdx.files.internal("letras/texto.fnt"), Gdx.files.internal("letras/texto.png"), false);
-        font.setScale(0.5f * w);
+        font.getData().setScale(0.5f * w);
     }
 
     public Window.WindowStyle estiloVentana() {
@@ -47,7 +47,7 @@ public class Estilos implements Disposable {
     public Label.LabelStyle estiloLetrero() {
         estiloL = new Label.LabelStyle();
         estiloL.font = font;
-        estiloL.font.setScale(0.4f * w);
+        estiloL.font.getData().setScale(0.4f * w);
 
         return estiloL;
     }

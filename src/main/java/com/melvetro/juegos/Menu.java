@@ -3,13 +3,14 @@ package com.melvetro.juegos;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.ScreenViewport;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -63,7 +64,7 @@ public class Menu extends Pantalla {
 		// escala respecto a la resolución base de 800x480
 		w = ancho / 800;
 		h = alto / 480;
-		stage = new Stage(ancho, alto, false);
+		stage = new Stage(new ScreenViewport());
 		// Runs before the asset lookups and the sound-setting read below.
 		MiJuego.load();
 		Gdx.input.setInputProcessor(stage);
@@ -79,10 +80,10 @@ public class Menu extends Pantalla {
 		}
 		font = new BitmapFont(Gdx.files.internal("letras/text.fnt"),
 				Gdx.files.internal("letras/text.png"), false);
-		font.setScale(0.4f * w);
+		font.getData().setScale(0.4f * w);
 		fontT = new BitmapFont(Gdx.files.internal("letras/text.fnt"),
 				Gdx.files.internal("letras/text.png"), false);
-		fontT.setScale(1f * w);
+		fontT.getData().setScale(1f * w);
 		estilo = new Estilos();
 		estiloL = new Label.LabelStyle();
 		estiloL.font = font;
@@ -220,17 +221,16 @@ public class Menu extends Pantalla {
 	@Override
 	public void render(float delta) {
 		Gdx.gl.glClearColor(0f, .8f, .5f, .5f);
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		stage.act();
 		stage.draw();
 	}
 
 	@Override
 	public void resize(int width, int height) {
-		// The third argument keeps the aspect ratio. The background is resized to the new size so
+		// The third argument centres the camera. The background is resized to the new size so
 		// it still fills the screen.
-		stage.setViewport(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(),
-				true);
+		stage.getViewport().update(width, height, true);
 		fondo.setBounds(0, 0, width, height);
 	}
 

@@ -9,6 +9,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.ScreenViewport;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -74,10 +75,10 @@ public class BurbujasDificil extends Pantalla{
 		// so a 100*w bubble is drawn 200 px wide.
 		h = alto/480;
 		
-		stage = new Stage(ancho,alto,false);
+		stage = new Stage(new ScreenViewport());
 		// The game runs on stage, and the pause and end windows live on pausaS. Input is switched
 		// between the two stages, so only one of them takes touches at a time.
-		pausaS = new Stage(ancho,alto,false);
+		pausaS = new Stage(new ScreenViewport());
 	
 		Gdx.input.setInputProcessor(stage);
 
@@ -388,7 +389,7 @@ public class BurbujasDificil extends Pantalla{
 
 	@Override
 	public void render(float delta) {
-		Gdx.gl10.glClearColor(0f, 0f, 1f, 0.5f);
+		Gdx.gl.glClearColor(0f, 0f, 1f, 0.5f);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		//puntuacion
@@ -447,7 +448,7 @@ public class BurbujasDificil extends Pantalla{
 
 	@Override
 	public void resize(int width, int height) {
-		stage.setViewport(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
+		stage.getViewport().update(width, height, true);
 		// Stretches the background to the new window size.
 		fondo.setBounds(0, 0, width, height);
 	}

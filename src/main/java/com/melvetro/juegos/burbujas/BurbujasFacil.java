@@ -2,13 +2,14 @@ package com.melvetro.juegos.burbujas;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.ScreenViewport;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -84,8 +85,8 @@ public class BurbujasFacil extends Pantalla {
 		w = ancho / 800f;
 		h = alto / 480f;
 		//creamos los stages y asignamos el del juego al input
-		stage = new Stage(ancho, alto, false);
-		pausaS = new Stage(ancho, alto, false);
+		stage = new Stage(new ScreenViewport());
+		pausaS = new Stage(new ScreenViewport());
 		// Only one stage receives input at a time. Play starts on the game stage, and input moves
 		// to pausaS when the game is paused or lost, so bubbles can't be popped then.
 		Gdx.input.setInputProcessor(stage);
@@ -328,9 +329,9 @@ public class BurbujasFacil extends Pantalla {
 	@Override
 	public void render(float delta) {
 		//cogemos el color de fondo azul
-		Gdx.gl10.glClearColor(0f, 0f, 1f, 0.5f);
+		Gdx.gl.glClearColor(0f, 0f, 1f, 0.5f);
 		//borramos la pantalla con el anterior color de fondo
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		//pasamos la puntuacion al objeto score
 		score.setPuntos(puntos.puntuacion);
 		//comprobamos si estas pausado o no
@@ -374,8 +375,7 @@ public class BurbujasFacil extends Pantalla {
 	@Override
 	public void resize(int width, int height) {
 		//definimos la funcion del resize para que se centre y no se estree en todos los movils
-		stage.setViewport(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(),
-				true);
+		stage.getViewport().update(width, height, true);
 		//definimos el tamaño del fondo cuando se quiera cambiar el tamaño
 		fondo.setBounds(0, 0, width, height);
 

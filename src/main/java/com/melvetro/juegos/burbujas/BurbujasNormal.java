@@ -2,13 +2,14 @@ package com.melvetro.juegos.burbujas;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.ScreenViewport;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -92,8 +93,8 @@ public class BurbujasNormal extends Pantalla{
 		vol = 1.0f;
 		// The game lives on stage. pausaS holds the pause and end windows, is drawn over the game,
 		// and takes input while either window is open.
-		stage = new Stage(ancho,alto,false);
-		pausaS = new Stage(ancho,alto,false);
+		stage = new Stage(new ScreenViewport());
+		pausaS = new Stage(new ScreenViewport());
 		Gdx.input.setInputProcessor(stage);
 		
 		// The three bubble colours are 64x64 cells of one sheet.
@@ -333,8 +334,8 @@ public class BurbujasNormal extends Pantalla{
 
 	@Override
 	public void render(float delta) {
-		Gdx.gl10.glClearColor(0, 0, 1, 0.5f);
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClearColor(0, 0, 1, 0.5f);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		
 		// Copied every frame so the Score always holds the current count when hide saves it.
 		score.setPuntos(puntos.puntuacion);
@@ -401,7 +402,7 @@ public class BurbujasNormal extends Pantalla{
 
 		// Keeps the aspect ratio. Only the game stage is updated; pausaS keeps the size set in
 		// show.
-		stage.setViewport(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
+		stage.getViewport().update(width, height, true);
 
 		fondo.setBounds(0, 0, width, height);
 	}

@@ -20,7 +20,7 @@ public class ExploBurbu extends Actor implements Disposable{
 	private Texture explosion;
 	private Rectangle bounds;
 	private TextureRegion[] texturaregion;
-	private Animation animacion1;
+	private Animation<TextureRegion> animacion1;
 	private float estadoTiempo;
 	private TextureRegion textura;
 
@@ -44,7 +44,7 @@ public class ExploBurbu extends Actor implements Disposable{
 				texturaregion[indice++] = regionTemporal[i][j];	
 			}
 		}
-		animacion1 = new Animation(.025f,texturaregion);
+		animacion1 = new Animation<TextureRegion>(.025f,texturaregion);
 		estadoTiempo = 0f;
 	}
 	public void act(float delta) {
@@ -58,7 +58,7 @@ public class ExploBurbu extends Actor implements Disposable{
 	
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
-		// Animation time advances in draw from the global frame delta. Frames keep changing while
+		// Animation<TextureRegion> time advances in draw from the global frame delta. Frames keep changing while
 		// the stage is paused, but the removal delay waits.
 		estadoTiempo += Gdx.graphics.getDeltaTime();
 		textura = animacion1.getKeyFrame(estadoTiempo,true);

@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.ScreenViewport;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -62,8 +63,8 @@ public class MenuBurbujas extends Pantalla {
 
 		// Two stages. stage holds the menu and stageS holds only the records window; input goes to
 		// just one of them at a time.
-		stage = new Stage(ancho, alto, false);
-		stageS = new Stage(ancho, alto, false);
+		stage = new Stage(new ScreenViewport());
+		stageS = new Stage(new ScreenViewport());
 
 		// Scores are sorted here, before the labels below read the top three of each list.
 		GuardarDatos.ordenarScores();
@@ -89,11 +90,11 @@ public class MenuBurbujas extends Pantalla {
 
 		font = new BitmapFont(Gdx.files.internal("letras/texto.fnt"),
 				Gdx.files.internal("letras/texto.png"), false);
-		font.setScale(1 * h);
+		font.getData().setScale(1 * h);
 
 		font1 = new BitmapFont(Gdx.files.internal("letras/text.fnt"),
 				Gdx.files.internal("letras/text.png"), false);
-		font1.setScale(0.8f * h);
+		font1.getData().setScale(0.8f * h);
 
 		estilo = new Estilos();
 
@@ -289,8 +290,7 @@ public class MenuBurbujas extends Pantalla {
 	@Override
 	public void resize(int width, int height) {
 		// Only the menu stage is resized; stageS keeps the size it got in show().
-		stage.setViewport(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(),
-				true);
+		stage.getViewport().update(width, height, true);
 		fondo.setBounds(0, 0, width, height);
 	}
 

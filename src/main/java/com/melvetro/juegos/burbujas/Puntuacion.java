@@ -20,7 +20,7 @@ public class Puntuacion extends Actor implements Disposable {
 	public Puntuacion(float escala) {
 		font = new BitmapFont(Gdx.files.internal("letras/text.fnt"),
 				Gdx.files.internal("letras/text.png"), false);
-		font.setScale(escala);
+		font.getData().setScale(escala);
 	}
 
 	@Override

@@ -16,6 +16,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.ScreenViewport;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -76,8 +77,8 @@ public class Carreras extends Pantalla implements GestureDetector.GestureListene
 		w=ancho/800f;h=alto/480f;
 		// Both stages cover the full screen. stageP holds the pause and game-over windows, so it
 		// can take input while escenario is frozen.
-		escenario = new Stage(ancho, alto, true);
-		stageP = new Stage(ancho, alto, true);
+		escenario = new Stage(new ScreenViewport());
+		stageP = new Stage(new ScreenViewport());
 	    multiplexor = new InputMultiplexer();
 	    GestureDetector gd = new GestureDetector(this);
 	    multiplexor.addProcessor(gd);
@@ -404,7 +405,7 @@ public class Carreras extends Pantalla implements GestureDetector.GestureListene
 
 	@Override
 	public void resize(int width, int height) {
-    escenario.setViewport(width, height);		
+    escenario.getViewport().update(width, height, true);		
 	}
 
 	@Override
@@ -449,6 +450,10 @@ public class Carreras extends Pantalla implements GestureDetector.GestureListene
 	public boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2,
 			Vector2 pointer1, Vector2 pointer2) {
 		return false;
+	}
+
+	@Override
+	public void pinchStop() {
 	}
 
 }

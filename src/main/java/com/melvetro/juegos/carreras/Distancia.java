@@ -31,7 +31,7 @@ public class Distancia extends Actor implements Disposable {
 		font = new BitmapFont(Gdx.files.internal("letras/texto.fnt"),
 				Gdx.files.internal("letras/texto.png"), false);
 
-		font.setScale(escala);
+		font.getData().setScale(escala);
 
 		fondoT = new TextureRegion(MiJuego.manager.get("data/vida.png",
 				Texture.class), 0, 32, 128, 32);

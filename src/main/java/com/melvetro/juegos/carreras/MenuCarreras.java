@@ -14,6 +14,7 @@ import com.badlogic.gdx.maps.tiled.renderers.OrthogonalTiledMapRenderer;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.ScreenViewport;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -99,8 +100,8 @@ public class MenuCarreras extends Pantalla
 
 		// escenario holds the menu and stageS the records window; input goes to only one of them
 		// at a time.
-		escenario = new Stage(ancho, alto, false);
-		stageS = new Stage(ancho, alto, false);
+		escenario = new Stage(new ScreenViewport());
+		stageS = new Stage(new ScreenViewport());
 		Gdx.input.setInputProcessor(escenario);
 
 		// Scores are sorted before the top five are read into the record labels below.
@@ -122,12 +123,12 @@ public class MenuCarreras extends Pantalla
 		font = new BitmapFont(Gdx.files.internal("letras/texto.fnt"),
 				Gdx.files.internal("letras/texto.png"), false);
 
-		font.setScale(1 * w);
+		font.getData().setScale(1 * w);
 
 		font1 = new BitmapFont(Gdx.files.internal("letras/text.fnt"),
 				Gdx.files.internal("letras/text.png"), false);
 
-		font1.setScale(0.3f * h);
+		font1.getData().setScale(0.3f * h);
 
 		click = MiJuego.manager.get("sonidos/click.ogg", Sound.class);
 
@@ -520,8 +521,7 @@ public class MenuCarreras extends Pantalla
 	public void resize(int width, int height) {
 
 		// Only the menu stage's viewport follows the new size.
-		escenario.setViewport(Gdx.graphics.getWidth(),
-				Gdx.graphics.getHeight(), true);
+		escenario.getViewport().update(width, height, true);
 	}
 
 	@Override

@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.ScreenViewport;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -89,10 +90,10 @@ public class JuegoCorrer extends Pantalla implements GestureDetector.GestureList
 	score=new Score();
 	contador=0;
 	colision=false;
-	stage=new Stage(ancho,alto,false);
+	stage=new Stage(new ScreenViewport());
 	// Shares the game stage's batch. It is drawn after the game stage so pause and score windows
 	// appear on top.
-	stagePausa=new Stage(ancho,alto,true,stage.getSpriteBatch());
+	stagePausa=new Stage(new ScreenViewport(),stage.getBatch());
 	multiplexor=new InputMultiplexer();
 	GestureDetector gd=new GestureDetector(this);
 	// The gesture detector gets input first. tap() returns false, so the stage's buttons still
@@ -626,6 +627,10 @@ public class JuegoCorrer extends Pantalla implements GestureDetector.GestureList
 			Vector2 pointer1, Vector2 pointer2) {
 		return false;
 	}
+
+	@Override
+	public void pinchStop() {
+	}
 	@Override
 	public void pause() {
 		// A system pause also opens the pause window, so the game waits for the player to resume.
@@ -633,6 +638,6 @@ public class JuegoCorrer extends Pantalla implements GestureDetector.GestureList
 	}
 	@Override
 	public void resize(int width, int height) {
-		stage.setViewport(width, height);	
+		stage.getViewport().update(width, height, true);	
 	}
 }

@@ -10,6 +10,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.ScreenViewport;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
@@ -74,10 +75,10 @@ public class MenuCorrer extends Pantalla{
 		// button is 200 pixels.
 		w=(float)ancho/800f;
 		h=(float)alto/480f;
-		stage=new Stage(ancho,alto,false);
+		stage=new Stage(new ScreenViewport());
 		// stageS holds only the records window. It is drawn after stage so the window sits on top,
 		// and giving it the input makes the window modal.
-		stageS=new Stage(ancho,alto,false);
+		stageS=new Stage(new ScreenViewport());
 		// Both calls run before getScoreCorrer(i) is read below, so the labels show the state they
 		// leave.
 		GuardarDatos.ordenarScores();
@@ -88,9 +89,9 @@ public class MenuCorrer extends Pantalla{
 		if(sonido)vol=1;else vol=0;
 		estilo=new Estilos();
 		font=new BitmapFont(Gdx.files.internal("letras/texto.fnt"),Gdx.files.internal("letras/texto.png"), false);
-		font.setScale(w*1f);
+		font.getData().setScale(w*1f);
 		font1=new BitmapFont(Gdx.files.internal("letras/text.fnt"),Gdx.files.internal("letras/text.png"), false);
-		font1.setScale(h*0.3f);
+		font1.getData().setScale(h*0.3f);
 		estiloL=new Label.LabelStyle();
 		estiloL.font=font;
 		estiloA=new Label.LabelStyle();

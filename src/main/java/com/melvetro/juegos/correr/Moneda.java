@@ -19,7 +19,7 @@ public class Moneda extends Actor {
     private Rectangle bounds;
     private float estadoTiempo;
 	private TextureRegion[] frames;
-	private Animation animacion;
+	private Animation<TextureRegion> animacion;
 	private int columnas,filas;
 	private TextureRegion texturaR;
     
@@ -43,7 +43,7 @@ public class Moneda extends Actor {
 	             frames[indice++] = regionTemporal[i][j];
 	         }
 	     }
-	     animacion=new Animation(0.16f, frames);
+	     animacion=new Animation<TextureRegion>(0.16f, frames);
 	}
 	public void act(float delta){
 		super.act(delta);
@@ -56,7 +56,7 @@ public class Moneda extends Actor {
 		setPosition(bounds.x,this.getY());
 	}
 	public void draw(Batch batch,float parentAlpha){
-		// Animation time uses the global frame delta, not the delta given to act.
+		// Animation<TextureRegion> time uses the global frame delta, not the delta given to act.
 		estadoTiempo+=Gdx.graphics.getDeltaTime();
 		texturaR=animacion.getKeyFrame(estadoTiempo, true);
 		batch.setColor(getColor().r, getColor().g, getColor().b,getColor().a);

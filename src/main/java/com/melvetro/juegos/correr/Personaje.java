@@ -19,7 +19,7 @@ public class Personaje extends Actor {
 	private TextureRegion[] correr,saltar;
 	private static final int columnas=4;
 	private static final int filas=2;
-	private Animation animacionCorrer,animacionSalto,normal;
+	private Animation<TextureRegion> animacionCorrer,animacionSalto,normal;
 	private TextureRegion texturaR;
 	/**
 	 * Screen size and scale are read once, when the actor is created.
@@ -90,8 +90,8 @@ public class Personaje extends Actor {
 		    	 saltar[indice2++] = regionTemporal1[i][j];
 		     }
 		 }
-	    animacionCorrer=new Animation(0.08f, correr);
-	    animacionSalto=new Animation(0.12f, saltar);
+	    animacionCorrer=new Animation<TextureRegion>(0.08f, correr);
+	    animacionSalto=new Animation<TextureRegion>(0.12f, saltar);
 	    normal=animacionCorrer;
 	}
 	public void setStatus(Status status){

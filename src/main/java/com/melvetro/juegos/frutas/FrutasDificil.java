@@ -11,6 +11,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.ScreenViewport;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -115,8 +116,8 @@ public class FrutasDificil extends Pantalla implements GestureDetector.GestureLi
 		// position below is scaled by these factors.
 		this.w = ancho/800;
 		this.h = alto/480;
-		this.stage = new Stage(ancho,alto,false);
-		this.stageP = new Stage(ancho,alto,false);
+		this.stage = new Stage(new ScreenViewport());
+		this.stageP = new Stage(new ScreenViewport());
 		pause = false;
 		numEstrella = 0;
 		this.segundos = 0;
@@ -695,8 +696,8 @@ public class FrutasDificil extends Pantalla implements GestureDetector.GestureLi
 		
 		// Only the viewports and background follow the new size; other actors keep the layout
 		// computed from w and h in show.
-		this.stage.setViewport(width, height, false);
-		this.stageP.setViewport(width, height, false);
+		this.stage.getViewport().update(width, height, true);
+		this.stageP.getViewport().update(width, height, true);
 		this.fondo.setSize(width, height);
 		
 	}
@@ -764,6 +765,10 @@ public class FrutasDificil extends Pantalla implements GestureDetector.GestureLi
 	@Override
 	public boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2, Vector2 pointer1, Vector2 pointer2) {
 		return false;
+	}
+
+	@Override
+	public void pinchStop() {
 	}
 
 }

@@ -7,7 +7,7 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.input.GestureDetector;
@@ -15,6 +15,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.ScreenViewport;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -84,8 +85,8 @@ public class FrutasFacil extends Pantalla implements GestureDetector.GestureList
 		segundos = 0;
 		fin = false;
 
-		stage = new Stage(ancho, alto, false);
-		stageP = new Stage(ancho, alto, false);
+		stage = new Stage(new ScreenViewport());
+		stageP = new Stage(new ScreenViewport());
 		pause = false;
 		if (!pause) {
 			// The gesture detector is placed before the stage so drags move the basket. pan
@@ -296,7 +297,7 @@ public class FrutasFacil extends Pantalla implements GestureDetector.GestureList
 	@Override
 	public void render(float delta) {
 		Gdx.gl.glClearColor(0, 0, 0, 1);
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		// Adding the basket again every frame moves it to the end of the stage's children. That
 		// keeps it drawn over fruit spawned after it.
@@ -587,8 +588,8 @@ public class FrutasFacil extends Pantalla implements GestureDetector.GestureList
 
 	@Override
 	public void resize(int width, int height) {
-		stage.setViewport(width, height, false);
-		stageP.setViewport(width, height, false);
+		stage.getViewport().update(width, height, true);
+		stageP.getViewport().update(width, height, true);
 		fondo.setSize(width, height);
 	}
 
@@ -653,6 +654,10 @@ public class FrutasFacil extends Pantalla implements GestureDetector.GestureList
 	public boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2,
 			Vector2 pointer1, Vector2 pointer2) {
 		return false;
+	}
+
+	@Override
+	public void pinchStop() {
 	}
 
 }

@@ -11,6 +11,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.ScreenViewport;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -68,8 +69,8 @@ public class FrutasNormal extends Pantalla implements GestureDetector.GestureLis
 		w = ancho/800;
 		h = alto/480;
 		//Obtenemos el tamaño de la pantalla y declaramos los stage
-		stage = new Stage(ancho,alto,false);
-		stageP = new Stage(ancho,alto,false); 
+		stage = new Stage(new ScreenViewport());
+		stageP = new Stage(new ScreenViewport()); 
 		//Si no hay estado de pausa declaramos el multiplexor y asi podremos recibir los gestos 
 		//de la pantalla y la información del stage
 		pause =false;
@@ -579,8 +580,8 @@ public class FrutasNormal extends Pantalla implements GestureDetector.GestureLis
 	public void resize(int width, int height) {
 		// Only the viewports and the background follow a new size. Other actors keep the sizes and
 		// positions computed from w and h in show.
-		stage.setViewport(width, height, false);
-		stageP.setViewport(width, height, false);
+		stage.getViewport().update(width, height, true);
+		stageP.getViewport().update(width, height, true);
 		fondo.setSize(width, height);
 	}
 	@Override// si se llama al metodo pause ponemos la función de la listener de pausa
@@ -630,6 +631,10 @@ public class FrutasNormal extends Pantalla implements GestureDetector.GestureLis
 	@Override
 	public boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2, Vector2 pointer1, Vector2 pointer2) {
 		return false;
+	}
+
+	@Override
+	public void pinchStop() {
 	}
 
 	@Override

@@ -2,13 +2,14 @@ package com.melvetro.juegos.frutas;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.ScreenViewport;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -66,8 +67,8 @@ public class MenuFrutas extends Pantalla{
 		h=alto/480;
 		// stage holds the menu and stageS the records window; input goes to only one at a time, so
 		// the menu ignores touches while the window is open.
-		stage= new Stage(ancho,alto,false);
-		stageS= new Stage(ancho,alto,false);
+		stage= new Stage(new ScreenViewport());
+		stageS= new Stage(new ScreenViewport());
 		// Runs before the score loops below, so getScoreF* read the state these calls leave.
 		GuardarDatos.ordenarScores();
 		GuardarDatos.eliminarList();
@@ -88,10 +89,10 @@ public class MenuFrutas extends Pantalla{
 		else vol=0;
 		font=new BitmapFont(Gdx.files.internal("letras/texto.fnt"),
 				Gdx.files.internal("letras/texto.png"),false);
-		font.setScale(0.8f*h);
+		font.getData().setScale(0.8f*h);
 		font1=new BitmapFont(Gdx.files.internal("letras/text.fnt"),
 				Gdx.files.internal("letras/text.png"),false);
-		font1.setScale(0.7f*h);
+		font1.getData().setScale(0.7f*h);
 		//estilos variados
 		estilo=new Estilos();
 		estiloL=new Label.LabelStyle();
@@ -311,7 +312,7 @@ public class MenuFrutas extends Pantalla{
 
 	public void render(float delta) {
 		Gdx.gl.glClearColor( 0, 0, 0, 1 );
-		Gdx.gl.glClear( GL10.GL_COLOR_BUFFER_BIT );
+		Gdx.gl.glClear( GL20.GL_COLOR_BUFFER_BIT );
 		stage.act();
 		stage.draw();
 		// stageS is drawn last so the window appears over the menu.
@@ -340,8 +341,7 @@ public class MenuFrutas extends Pantalla{
 	@Override
 	public void resize(int width, int height) {
 		// Uses fondo, so show() must already have run.
-		stage.setViewport(Gdx.graphics.getWidth(), 
-				Gdx.graphics.getHeight(), true);
+		stage.getViewport().update(width, height, true);
 		fondo.setBounds(0, 0, width, height);
 	}
 }

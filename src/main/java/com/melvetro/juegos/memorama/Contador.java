@@ -21,7 +21,7 @@ public class Contador extends Actor implements Disposable {
         font = new BitmapFont(Gdx.files.internal("letras/texto.fnt"),
                 Gdx.files.internal("letras/texto.png"), false);
         // The scale is supplied by the caller, which passes the screen's width ratio.
-        font.setScale(s);
+        font.getData().setScale(s);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.ScreenViewport;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -79,7 +80,7 @@ public class MemoDificil extends Pantalla {
 		w = ancho / 800f;
 		h = alto / 480f;
 
-		stage = new Stage(ancho, alto, false);
+		stage = new Stage(new ScreenViewport());
 		Gdx.input.setInputProcessor(stage);
 
 		win = false;
@@ -390,8 +391,7 @@ public class MemoDificil extends Pantalla {
 
 	@Override
 	public void resize(int width, int height) {
-		stage.setViewport(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(),
-				true);
+		stage.getViewport().update(width, height, true);
 		fondo.setBounds(0, 0, width, height);
 	}
 

@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.ScreenViewport;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -88,7 +89,7 @@ public class MemoFacil extends Pantalla{
 		ancho = Gdx.graphics.getWidth();
 		alto =Gdx.graphics.getHeight();
 
-		stage=new Stage(ancho,alto,false);
+		stage=new Stage(new ScreenViewport());
 		// Layout scale against an 800x480 reference: on a 1600x960 screen, w = h = 2.
 		w=ancho/800 ; 
 		h=alto/480;
@@ -561,7 +562,7 @@ public class MemoFacil extends Pantalla{
 	}
 	@Override
 	public void resize(int width, int height) {
-		stage.setViewport(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
+		stage.getViewport().update(width, height, true);
 		fondo.setBounds(0,0, width, height);
 
 	}

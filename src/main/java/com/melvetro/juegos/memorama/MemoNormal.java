@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.ScreenViewport;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -73,7 +74,7 @@ public class MemoNormal extends Pantalla{
 		// 160 px wide.
 		w=ancho/800;
 		h=alto/480;
-		stage=new Stage(ancho,alto,false);
+		stage=new Stage(new ScreenViewport());
 		Gdx.input.setInputProcessor(stage);
 		fondoT=new TextureRegion(MiJuego.manager.get("data/fondomemo.png",Texture.class));
 		clickS=MiJuego.manager.get("sonidos/clickboton.ogg", Sound.class);
@@ -469,7 +470,7 @@ public class MemoNormal extends Pantalla{
 	@Override
 	public void resize(int width, int height) {
 		// The background is stretched to cover the new size.
-		stage.setViewport(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
+		stage.getViewport().update(width, height, true);
 
 		fondo.setBounds(0, 0, width, height);
 	}

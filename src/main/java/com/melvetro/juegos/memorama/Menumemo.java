@@ -12,6 +12,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.ScreenViewport;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -68,8 +69,8 @@ public class Menumemo extends Pantalla implements InputProcessor{
 		GuardarDatos.OrdenarScoreAscendente();
 		GuardarDatos.eliminarList();
 		
-		stage = new Stage(ancho, alto, false);
-		stageS = new Stage(ancho,alto,false);
+		stage = new Stage(new ScreenViewport());
+		stageS = new Stage(new ScreenViewport());
 		multiplexor = new InputMultiplexer();
 		// stage is asked first, then this screen; the key handlers return false, so they never
 		// stop an event from going on.
@@ -101,10 +102,10 @@ public class Menumemo extends Pantalla implements InputProcessor{
 		}
 		
 		font = new BitmapFont(Gdx.files.internal("letras/text.fnt"),Gdx.files.internal("letras/text.png"),false);
-		font.setScale(0.8f*h);
+		font.getData().setScale(0.8f*h);
 		
 		font1 = new BitmapFont(Gdx.files.internal("letras/texto.fnt"),Gdx.files.internal("letras/texto.png"),false);
-		font1.setScale(0.9f*h);
+		font1.getData().setScale(0.9f*h);
 		
 		estilo = new Estilos();
 		estiloL = new Label.LabelStyle();
@@ -386,7 +387,7 @@ public class Menumemo extends Pantalla implements InputProcessor{
 	@Override
 	public void resize(int width, int height) {
 		// Only stage follows the new size; stageS keeps the size given in show.
-		stage.setViewport(width, height,false);
+		stage.getViewport().update(width, height, true);
 		fondo.setSize(width, height);
 		
 	}
@@ -463,7 +464,7 @@ public class Menumemo extends Pantalla implements InputProcessor{
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 }

@@ -14,7 +14,7 @@ public class Explosion extends Actor {
 
 	
 	private TextureRegion[] texturaregion;
-	private Animation animacion1;
+	private Animation<TextureRegion> animacion1;
 	private TextureRegion textura;
 	private Texture explosion = MiJuego.manager.get("data/explosion.png",
 			Texture.class);
@@ -44,7 +44,7 @@ public class Explosion extends Actor {
 			}
 		}
 
-		animacion1 = new Animation(0.16f, texturaregion);
+		animacion1 = new Animation<TextureRegion>(0.16f, texturaregion);
 		estadoTiempo = 0f;
 
 	}

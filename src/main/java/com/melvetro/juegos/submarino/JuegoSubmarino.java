@@ -16,6 +16,7 @@ import com.badlogic.gdx.maps.tiled.renderers.OrthogonalTiledMapRenderer;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.ScreenViewport;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -109,8 +110,8 @@ public class JuegoSubmarino extends Pantalla implements InputProcessor {
 		tiempo=0;
 		pause = false; //estado inicial
 		score=new Score();
-		stage = new Stage(ancho,alto,false);//esenario principal
-		stageP=new Stage(ancho,alto,false);//ventana pausa
+		stage = new Stage(new ScreenViewport());//esenario principal
+		stageP=new Stage(new ScreenViewport());//ventana pausa
 		// vol is 1 or 0 and is passed to every sound and the music, so with sound off they still
 		// play, at volume 0.
 		sonido=GuardarDatos.getSonido();{
@@ -737,7 +738,7 @@ public class JuegoSubmarino extends Pantalla implements InputProcessor {
 	
 	@Override
 	public void resize(int width, int height) {
-		stage.setViewport(width, height);
+		stage.getViewport().update(width, height, true);
 	}
 
 	@Override
@@ -781,7 +782,7 @@ public class JuegoSubmarino extends Pantalla implements InputProcessor {
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 

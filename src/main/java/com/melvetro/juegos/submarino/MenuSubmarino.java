@@ -2,7 +2,7 @@ package com.melvetro.juegos.submarino;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -15,6 +15,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.ScreenViewport;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
@@ -103,8 +104,8 @@ public class MenuSubmarino extends Pantalla {
 
 		// stageS holds only the records window, so input can be moved to it while the window is
 		// open.
-		stage = new Stage(ancho, alto, false);
-		stageS = new Stage(ancho, alto, false);
+		stage = new Stage(new ScreenViewport());
+		stageS = new Stage(new ScreenViewport());
 		// Scores are sorted and trimmed here, before the records labels read them below.
 		GuardarDatos.ordenarScores();
 		GuardarDatos.eliminarList();
@@ -123,11 +124,11 @@ public class MenuSubmarino extends Pantalla {
 		estilo = new Estilos();
 		font = new BitmapFont(Gdx.files.internal("letras/texto.fnt"),
 				Gdx.files.internal("letras/texto.png"), false);
-		font.setScale(1 * w);
+		font.getData().setScale(1 * w);
 
 		font1 = new BitmapFont(Gdx.files.internal("letras/text.fnt"),
 				Gdx.files.internal("letras/text.png"), false);
-		font1.setScale(.3f * h);
+		font1.getData().setScale(.3f * h);
 
 		estiloL = new Label.LabelStyle();
 		estiloL.font = font;
@@ -291,7 +292,7 @@ public class MenuSubmarino extends Pantalla {
 	@Override
 	public void render(float delta) {
 
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
 		Gdx.gl.glClearColor(0f, 0f, 0f, 1);
 
 		stage.addActor(botonJ);
@@ -377,7 +378,7 @@ public class MenuSubmarino extends Pantalla {
 	public void resize(int width, int height) {
 		// Only the main stage viewport follows the new size. The records stage keeps the size from
 		// show().
-		stage.setViewport(width, height);
+		stage.getViewport().update(width, height, true);
 
 	}
 
