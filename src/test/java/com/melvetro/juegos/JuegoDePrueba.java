@@ -1,0 +1,149 @@
+package com.melvetro.juegos;
+
+import static org.mockito.AdditionalAnswers.delegatesTo;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.anyInt;
+import static org.mockito.ArgumentMatchers.eq;
+import static org.mockito.Mockito.doAnswer;
+import static org.mockito.Mockito.doReturn;
+import static org.mockito.Mockito.mock;
+
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.mock.input.MockInput;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.melvetro.juegos.desktop.AnunciosEscritorio;
+
+import java.lang.reflect.Field;
+import java.nio.IntBuffer;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs MiJuego, built as the desktop launcher builds it, on the headless backend with GL mocked
+ * and an 800x480 screen. Every call into the game runs on the game's own thread.
+ */
+public class JuegoDePrueba {
+	private static MiJuego juego;
+
+	public static synchronized MiJuego iniciar() throws Exception {
+		if (juego != null)
+			return juego;
+		GL20 gl = mock(GL20.class);
+		doReturn(1).when(gl).glCreateProgram();
+		doReturn(1).when(gl).glCreateShader(anyInt());
+		doAnswer(i -> ((IntBuffer) i.getArgument(2)).put(0, 1)).when(gl).glGetShaderiv(anyInt(), eq(GL20.GL_COMPILE_STATUS), any());
+		doAnswer(i -> ((IntBuffer) i.getArgument(2)).put(0, 1)).when(gl).glGetProgramiv(anyInt(), eq(GL20.GL_LINK_STATUS), any());
+		Gdx.gl = Gdx.gl20 = gl;
+		juego = new MiJuego(new AnunciosEscritorio());
+		new HeadlessApplication(new ApplicationListener() {
+			public void create() {
+				// MockGraphics tells a 0x0 screen; the game is laid out for 800x480.
+				Graphics pantalla = mock(Graphics.class, delegatesTo(Gdx.graphics));
+				doReturn(800).when(pantalla).getWidth();
+				doReturn(480).when(pantalla).getHeight();
+				Gdx.graphics = pantalla;
+				// MockInput drops the input processor that each screen sets.
+				Gdx.input = new MockInput() {
+					private InputProcessor procesador;
+
+					public void setInputProcessor(InputProcessor procesador) {
+						this.procesador = procesador;
+					}
+
+					public InputProcessor getInputProcessor() {
+						return procesador;
+					}
+				};
+				juego.create();
+			}
+
+			public void render() {
+				juego.render();
+			}
+
+			public void resize(int width, int height) {
+				juego.resize(width, height);
+			}
+
+			public void pause() {
+				juego.pause();
+			}
+
+			public void resume() {
+				juego.resume();
+			}
+
+			public void dispose() {
+				juego.dispose();
+			}
+		});
+		esperar(() -> juego.getScreen() == juego.MENU, 60);
+		return juego;
+	}
+
+	public static <T> T enHilo(Callable<T> tarea) throws Exception {
+		FutureTask<T> futuro = new FutureTask<T>(tarea);
+		Gdx.app.postRunnable(futuro);
+		return futuro.get(20, TimeUnit.SECONDS);
+	}
+
+	public static void enHilo(Runnable tarea) throws Exception {
+		enHilo(() -> {
+			tarea.run();
+			return null;
+		});
+	}
+
+	/** Waits, frame after frame, until the condition holds on the game's thread. */
+	public static void esperar(BooleanSupplier condicion, float segundos) throws Exception {
+		long fin = System.currentTimeMillis() + (long) (segundos * 1000);
+		while (!enHilo(condicion::getAsBoolean)) {
+			if (System.currentTimeMillis() > fin)
+				throw new AssertionError("no se cumplió en " + segundos + " s");
+			Thread.sleep(20);
+		}
+	}
+
+	/** Opens a screen as the game's buttons do and waits for its first frame. */
+	public static Pantalla abrir(Pantalla pantalla) throws Exception {
+		enHilo(() -> juego.setScreen(pantalla));
+		Thread.sleep(50);
+		return pantalla;
+	}
+
+	/** A tap at (x, y) in stage coordinates, through whatever input the screen has set. */
+	public static void tocar(float x, float y) throws Exception {
+		enHilo(() -> {
+			Gdx.input.getInputProcessor().touchDown((int) x, (int) (480 - y), 0, 0);
+			Gdx.input.getInputProcessor().touchUp((int) x, (int) (480 - y), 0, 0);
+		});
+		Thread.sleep(50);
+	}
+
+	@SuppressWarnings("unchecked")
+	public static <T> T campo(Object objeto, String nombre) throws Exception {
+		Class<?> clase = objeto.getClass();
+		while (true) {
+			try {
+				Field f = clase.getDeclaredField(nombre);
+				f.setAccessible(true);
+				return (T) f.get(objeto);
+			} catch (NoSuchFieldException e) {
+				clase = clase.getSuperclass();
+				if (clase == null)
+					throw e;
+			}
+		}
+	}
+
+	public static Stage stage(Pantalla pantalla) throws Exception {
+		return campo(pantalla, "stage");
+	}
+}
