@@ -15,6 +15,8 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.melvetro.juegos.desktop.AnunciosEscritorio;
 
@@ -127,6 +129,12 @@ public class JuegoDePrueba {
 		Thread.sleep(50);
 	}
 
+	/** A tap on the centre of an actor. */
+	public static void tocar(Actor actor) throws Exception {
+		Vector2 centro = enHilo(() -> actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2)));
+		tocar(centro.x, centro.y);
+	}
+
 	@SuppressWarnings("unchecked")
 	public static <T> T campo(Object objeto, String nombre) throws Exception {
 		Class<?> clase = objeto.getClass();
@@ -141,6 +149,23 @@ public class JuegoDePrueba {
 					throw e;
 			}
 		}
+	}
+
+	/** Sets a field on the game's thread. */
+	public static void poner(Object objeto, String nombre, Object valor) throws Exception {
+		enHilo(() -> {
+			Class<?> clase = objeto.getClass();
+			while (true) {
+				try {
+					Field f = clase.getDeclaredField(nombre);
+					f.setAccessible(true);
+					f.set(objeto, valor);
+					return null;
+				} catch (NoSuchFieldException e) {
+					clase = clase.getSuperclass();
+				}
+			}
+		});
 	}
 
 	public static Stage stage(Pantalla pantalla) throws Exception {

@@ -149,7 +149,7 @@ public class MemoDificil extends Pantalla {
 							System.out.println("Primera Bandera: "
 									+ c1.getNameImagen());
 						} else {
-							c = 1;
+							c = 0;
 						}
 					} else if (c == 2) {
 						// Tapping the same tile twice ends the turn without a comparison.
@@ -178,6 +178,7 @@ public class MemoDificil extends Pantalla {
 			});
 		}
 		aciertos = 0;
+		c = 0;
 
 		// Image names are reset to "" so that existe() counts only the random assignments made
 		// below.

@@ -220,6 +220,7 @@ public class MemoFacil extends Pantalla{
 		
 		//----reiniciar//
 		aciertos=0;
+		c=0;
 		// All cards are unfrozen, hidden and emptied so that existe() counts only images dealt by
 		// the shuffle.
 		for(i=1;i<(ca.length);i++){

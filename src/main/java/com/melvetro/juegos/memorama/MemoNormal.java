@@ -168,6 +168,7 @@ public class MemoNormal extends Pantalla{
 		}
 
 		aciertos=0;
+		c=0;
 		for(i=1;i<ca.length;i++)
 		{	
 			ca[i].congelarImagen(false);
