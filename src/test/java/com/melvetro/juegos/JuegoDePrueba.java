@@ -20,6 +20,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.melvetro.juegos.desktop.AnunciosEscritorio;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.IntBuffer;
 import java.util.concurrent.Callable;
@@ -43,6 +44,8 @@ public class JuegoDePrueba {
 		doAnswer(i -> ((IntBuffer) i.getArgument(2)).put(0, 1)).when(gl).glGetShaderiv(anyInt(), eq(GL20.GL_COMPILE_STATUS), any());
 		doAnswer(i -> ((IntBuffer) i.getArgument(2)).put(0, 1)).when(gl).glGetProgramiv(anyInt(), eq(GL20.GL_LINK_STATUS), any());
 		Gdx.gl = Gdx.gl20 = gl;
+		// Each test class starts with no saved data.
+		new File(".Juegos/Datos.txt").delete();
 		juego = new MiJuego(new AnunciosEscritorio());
 		new HeadlessApplication(new ApplicationListener() {
 			public void create() {
@@ -61,6 +64,10 @@ public class JuegoDePrueba {
 
 					public InputProcessor getInputProcessor() {
 						return procesador;
+					}
+
+					public long getCurrentEventTime() {
+						return System.nanoTime();
 					}
 				};
 				juego.create();

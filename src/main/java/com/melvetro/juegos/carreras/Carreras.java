@@ -289,6 +289,8 @@ public class Carreras extends Pantalla implements GestureDetector.GestureListene
 					 auto.crash(false, true);
 				 }else auto.crash(false, false);
 			 }
+			 // A crashed car leaves the list, so it costs life only once.
+			 trafico.removeIndex(i);
 		   }
 		}
 		for(i=0;i<monedas.size();i++){	

@@ -14,6 +14,7 @@ import com.badlogic.gdx.maps.tiled.renderers.OrthogonalTiledMapRenderer;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.utils.viewport.ScreenViewport;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
@@ -438,7 +439,7 @@ public class MenuCarreras extends Pantalla
 		
 		botonJ = new Button(estilo.estiloBotonJugar());
 		botonJ.setSize(100 * w, 100 * w);
-		botonJ.setPosition(ancho / 2 - botonSalir.getWidth()/2, 0);
+		botonJ.setPosition(ancho / 2 - botonJ.getWidth()/2, 0);
 
 		botonJ.addListener(new ClickListener() {
 
@@ -455,6 +456,9 @@ public class MenuCarreras extends Pantalla
 		
 		
 		
+		// The car pictures fill the sizes set above.
+		for (CheckBox auto : new CheckBox[] { auto1, auto2, auto3, auto4, auto5, auto6 })
+			auto.getImage().setScaling(Scaling.stretch);
 		escenario.addActor(auto1);
 		escenario.addActor(auto2);
 		escenario.addActor(auto3);
