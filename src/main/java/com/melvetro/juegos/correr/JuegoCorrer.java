@@ -244,13 +244,16 @@ public class JuegoCorrer extends Pantalla implements GestureDetector.GestureList
 		 // stagePausa still acts so its windows respond.
 		 stage.act(); //GESTION DE EVENTOS
 		 }
-		 // Re-adding actors that are already on the stage moves them to the end of its list, so
-		 // the player, pause button and counters are drawn above anything spawned since the last
-		 // frame.
+		 // Bringing them to the front every frame keeps the player, pause button and counters
+		 // drawn above anything spawned since the last frame.
 		 stage.addActor(scott); //AÑADIENDO PERSONAJE AL STAGE
 		 stage.addActor(pausa);
 		 stage.addActor(distancia);
 		 stage.addActor(monedasCuenta);
+		 scott.toFront();
+		 pausa.toFront();
+		 distancia.toFront();
+		 monedasCuenta.toFront();
 		 Colisiones();
 		 comprobarListas();
 		 finDelJuego();

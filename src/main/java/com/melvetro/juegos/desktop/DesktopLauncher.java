@@ -10,6 +10,8 @@ public class DesktopLauncher {
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 		config.setTitle("Juegos");
 		config.setWindowedMode(800, 480);
+		// The games move their actors a fixed step per frame, as on a 60 Hz phone.
+		config.setForegroundFPS(60);
 		new Lwjgl3Application(new MiJuego(new AnunciosEscritorio()), config);
 	}
 }
