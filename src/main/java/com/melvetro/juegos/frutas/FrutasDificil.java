@@ -336,8 +336,10 @@ public class FrutasDificil extends Pantalla implements GestureDetector.GestureLi
 		this.barraFruta.setBarraColor(random);
 		
 		this.stage.addActor(canasta);
+		this.canasta.toFront();
 		
 		this.stage.addActor(contador);
+		this.contador.toFront();
 		
 		this.estrellas.setEstrellas(this.segundos);
 		

@@ -299,9 +299,10 @@ public class FrutasFacil extends Pantalla implements GestureDetector.GestureList
 		Gdx.gl.glClearColor(0, 0, 0, 1);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
-		// Adding the basket again every frame moves it to the end of the stage's children. That
-		// keeps it drawn over fruit spawned after it.
+		// Bringing the basket to the front every frame keeps it drawn over fruit spawned after
+		// it.
 		stage.addActor(canasta);
+		canasta.toFront();
 
 		estrellas.setEstrellas(segundos);
 

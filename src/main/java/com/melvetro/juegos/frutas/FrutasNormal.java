@@ -235,17 +235,18 @@ public class FrutasNormal extends Pantalla implements GestureDetector.GestureLis
 
 	@Override //funciones de la imagen dibujare cada uno de los objetos y ver el estado del juego
 	public void render(float delta) {
-		// Each frame re-adds canasta and contador. addActor takes an actor off its parent before
-		// appending it, so both stay drawn above fruits and clock images added later by the
-		// timers.
+		// Each frame brings canasta and contador to the front, so both stay drawn above fruits
+		// and clock images added later by the timers.
 		Gdx.gl.glClearColor(0, 0, 0, 1);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		//agregamos la canasta
 		stage.addActor(canasta);
+		canasta.toFront();
 		//mandamos a llamar la función que ponga el color de la región de la barra de frutas
 		barraFruta.setBarraColor(random);
 		//agregamos el contador
 		stage.addActor(contador);
+		contador.toFront();
 		estrellas.setEstrellas(segundos);
 		// Stars come from total time: over 70 s gives 1, 51 to 70 s gives 2, and 50 s or less
 		// gives 3. hide saves the value from the last frame.

@@ -300,10 +300,10 @@ public class JuegoSubmarino extends Pantalla implements InputProcessor {
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT|GL20.GL_DEPTH_BUFFER_BIT);
 		Gdx.gl.glClearColor(0,0,0,1);
 		
-		// Adding an actor that is already on the stage takes it off and appends it again, so the
-		// pause button stays last: drawn above every enemy, coin and explosion added since, and
-		// first to get touches.
+		// Bringing it to the front every frame keeps the pause button last: drawn above every
+		// enemy, coin and explosion added since, and first to get touches.
 		stage.addActor(pausa); //se vuelve a anyadir en cada frame
+		pausa.toFront();
 		
 		// While paused the main stage is not acted, so every moveTo action stops where it is;
 		// stageP keeps acting so its windows still respond.
@@ -325,7 +325,9 @@ public class JuegoSubmarino extends Pantalla implements InputProcessor {
 			camara.position.x=400;
 		}
 
-		colisiones();
+		// Once the game is over or paused nothing more can hit.
+		if(!pause)
+			colisiones();
 		comprobarListas();
 
 		stage.draw();
@@ -493,6 +495,8 @@ public class JuegoSubmarino extends Pantalla implements InputProcessor {
 			misil=misiles2.get(j);
 			// Enemy missiles cannot be shot down; touching one ends the game.
 			if(submarino.getBounds().overlaps(misil.getBounds())){
+				misiles2.get(j).remove();
+				misiles2.remove(j);
 				submarino.remove();
 				explosionEnemigo(submarino,80,80);
 				exploS.play(vol);

@@ -271,7 +271,7 @@ public class MenuSubmarino extends Pantalla {
 
 		botonJ = new Button(estilo.estiloBotonJugar());
 		botonJ.setSize(100 * w, 100 * w);
-		botonJ.setPosition(ancho / 2 - botonSalir.getWidth() / 2, 150 * h);
+		botonJ.setPosition(ancho / 2 - botonJ.getWidth() / 2, 150 * h);
 		botonJ.addListener(new ClickListener() {
 
 			@Override
@@ -296,6 +296,7 @@ public class MenuSubmarino extends Pantalla {
 		Gdx.gl.glClearColor(0f, 0f, 0f, 1);
 
 		stage.addActor(botonJ);
+		botonJ.toFront();
 		stage.act();
 
 		verMapa.setView(camara);

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Array;
 import com.melvetro.juegos.GuardarDatos;
 import com.melvetro.juegos.MiJuego;
 import com.melvetro.juegos.Pantalla;
@@ -146,6 +147,7 @@ public class FrutasTest {
 		Pantalla frutas = abrir(juego.FRUTASD);
 		Thread.sleep(4300);
 		assertEquals(2, relojes(frutas));
+		assertTrue(delanteDeLosRelojes(frutas, "contador"));
 		pausarYSalir(frutas);
 		frutas = abrir(juego.FRUTASN);
 		Thread.sleep(4300);
@@ -204,6 +206,18 @@ public class FrutasTest {
 	private static Fruta primera(Pantalla frutas, String lista) {
 		List<Fruta> l = campoSin(frutas, lista);
 		return l.isEmpty() ? null : l.get(0);
+	}
+
+	private static boolean delanteDeLosRelojes(Pantalla frutas, String nombre) throws Exception {
+		Texture reloj = MiJuego.manager.get("data/fondo_reloj.png", Texture.class);
+		Actor actor = campo(frutas, nombre);
+		return enHilo(() -> {
+			Array<Actor> actores = stage(frutas).getActors();
+			for (int i = actores.indexOf(actor, true); i < actores.size; i++)
+				if (actores.get(i) instanceof Image && ((TextureRegionDrawable) ((Image) actores.get(i)).getDrawable()).getRegion().getTexture() == reloj)
+					return false;
+			return true;
+		});
 	}
 
 	private static int relojes(Pantalla frutas) throws Exception {

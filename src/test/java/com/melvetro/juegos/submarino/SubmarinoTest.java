@@ -1,0 +1,220 @@
+package com.melvetro.juegos.submarino;
+
+import static com.melvetro.juegos.JuegoDePrueba.*;
+import static org.junit.Assert.*;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.melvetro.juegos.GuardarDatos;
+import com.melvetro.juegos.MiJuego;
+import com.melvetro.juegos.Pantalla;
+import com.melvetro.juegos.carreras.Distancia;
+import com.melvetro.juegos.correr.Moneda;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+
+public class SubmarinoTest {
+	private MiJuego juego;
+
+	@Before
+	public void iniciarJuego() throws Exception {
+		juego = iniciar();
+		enHilo(() -> new GuardarDatos());
+		abrir(juego.MENUSUB);
+	}
+
+	@Test
+	public void elMenuMuestraSubmarinosYAbreElJuego() throws Exception {
+		Pantalla menu = juego.MENUSUB;
+		esperar(() -> !lista(menu, "sub2").isEmpty(), 1);
+		Actor jugar = campo(menu, "botonJ");
+		assertEquals(400, jugar.getX() + jugar.getWidth() / 2, 0.5f);
+		Thread.sleep(2100);
+		assertSame(jugar, enHilo(() -> stage(menu).getActors().peek()));
+		tocar(45, 45);
+		assertFalse(GuardarDatos.getSonido());
+		tocar(jugar);
+		assertSame(juego.JUEGOSUB, juego.getScreen());
+		pausarYSalir();
+		tocar(760, 40);
+		assertSame(juego.MENU, juego.getScreen());
+	}
+
+	@Test
+	public void seGuiaSeDisparaYUnTorpedoDestruyeAlEnemigoPequeno() throws Exception {
+		Pantalla sub = abrir(juego.JUEGOSUB);
+		Submarino submarino = campo(sub, "submarino");
+		enHilo(() -> Gdx.input.getInputProcessor().touchDragged(100, 400, 0));
+		assertEquals(120, submarino.getX(), 0.5f);
+		assertEquals(80 - submarino.getHeight() / 2, submarino.getY(), 0.5f);
+		enHilo(() -> Gdx.input.getInputProcessor().touchDown(100, 400, 0, 0));
+		esperar(() -> lista(sub, "misiles").size() == 1, 1);
+		Thread.sleep(550);
+		assertEquals(2, lista(sub, "misiles").size());
+		enHilo(() -> Gdx.input.getInputProcessor().touchUp(100, 400, 0, 0));
+		Thread.sleep(600);
+		int disparados = lista(sub, "misiles").size();
+		assertTrue(disparados <= 2);
+
+		esperar(() -> !lista(sub, "sub2").isEmpty(), 3);
+		Submarino enemigo = enHilo(() -> this.<Submarino>lista(sub, "sub2").get(0));
+		alPasoDeUnTorpedo(sub, enemigo);
+		assertNull(enemigo.getStage());
+		Distancia puntos = campo(sub, "puntos");
+		assertEquals(10, puntos.conteo);
+		List<Moneda> monedas = lista(sub, "monedas");
+		assertEquals(3, monedas.size());
+		assertTrue(enHilo(() -> {
+			for (Actor a : stage(sub).getActors())
+				if (a instanceof Explosion)
+					return true;
+			return false;
+		}));
+		Moneda moneda = monedas.get(0);
+		enHilo(() -> {
+			moneda.clearActions();
+			moneda.setPosition(submarino.getX(), submarino.getY());
+		});
+		Thread.sleep(100);
+		assertEquals(1, ((Distancia) campo(sub, "monedasCuenta")).conteo);
+		assertSame(campo(sub, "pausa"), enHilo(() -> stage(sub).getActors().peek()));
+		pausarYSalir();
+	}
+
+	@Test
+	public void elGrandeNecesitaDosTorpedosYLaBombaUno() throws Exception {
+		Pantalla sub = abrir(juego.JUEGOSUB);
+		poner(sub, "tiempo", 60f);
+		enHilo(() -> Gdx.input.getInputProcessor().touchDragged(0, 400, 0));
+		esperar(() -> !lista(sub, "sub1").isEmpty(), 8);
+		Submarino grande = enHilo(() -> this.<Submarino>lista(sub, "sub1").get(0));
+		alPasoDeUnTorpedo(sub, grande);
+		assertEquals(0.5f, grande.getVida(), 0);
+		assertNotNull(grande.getStage());
+		alPasoDeUnTorpedo(sub, grande);
+		assertNull(grande.getStage());
+		Distancia puntos = campo(sub, "puntos");
+		assertEquals(20, puntos.conteo);
+		assertEquals(5, lista(sub, "monedas").size());
+
+		Submarino bomba = enHilo(() -> this.<Submarino>lista(sub, "bombas").get(0));
+		alPasoDeUnTorpedo(sub, bomba);
+		assertNull(bomba.getStage());
+		assertEquals(25, puntos.conteo);
+		assertEquals(6, lista(sub, "monedas").size());
+		pausarYSalir();
+	}
+
+	@Test
+	public void tocarUnEnemigoUnaBombaOUnMisilTerminaElJuegoYElReintentoGuardaElTotal() throws Exception {
+		String[] peligros = { "sub2", "bombas", "misiles2" };
+		for (String peligro : peligros) {
+			Pantalla sub = abrir(juego.JUEGOSUB);
+			enHilo(() -> new GuardarDatos());
+			poner(sub, "tiempo", 100f);
+			enHilo(() -> Gdx.input.getInputProcessor().touchDragged(0, 400, 0));
+			esperar(() -> !lista(sub, peligro).isEmpty(), 6);
+			Submarino submarino = campo(sub, "submarino");
+			Submarino cosa = enHilo(() -> this.<Submarino>lista(sub, peligro).get(0));
+			poner(campo(sub, "monedasC"), "conteo", 2);
+			enHilo(() -> {
+				cosa.clearActions();
+				cosa.setPosition(submarino.getX(), submarino.getY());
+			});
+			Window fin = campo(sub, "ventanaF");
+			esperar(fin::isVisible, 1);
+			assertNull(submarino.getStage());
+			assertFalse(lista(sub, peligro).contains(cosa));
+			int explosiones = explosiones(sub);
+			Thread.sleep(200);
+			assertEquals(explosiones, explosiones(sub));
+			Distancia punts = campo(sub, "punts"), total = campo(sub, "total");
+			assertEquals(punts.conteo + 20, total.conteo);
+			tocar((Actor) campo(sub, "botonR"));
+			assertSame(juego.JUEGOSUB, juego.getScreen());
+			assertEquals(total.conteo, GuardarDatos.getScoreSubmarino(6).getPuntos());
+		}
+		pausarYSalir();
+	}
+
+	@Test
+	public void laPausaDetieneElJuego() throws Exception {
+		Pantalla sub = abrir(juego.JUEGOSUB);
+		esperar(() -> !lista(sub, "sub2").isEmpty(), 3);
+		Submarino enemigo = enHilo(() -> this.<Submarino>lista(sub, "sub2").get(0));
+		tocar((Actor) campo(sub, "pausa"));
+		assertTrue(((Window) campo(sub, "ventana")).isVisible());
+		float x = enemigo.getX(), tiempo = campo(sub, "tiempo");
+		Thread.sleep(500);
+		assertEquals(x, enemigo.getX(), 0);
+		assertEquals(tiempo, (float) campo(sub, "tiempo"), 0);
+		tocar((Actor) campo(sub, "boton"));
+		Thread.sleep(300);
+		assertTrue(enemigo.getX() < x);
+		pausarYSalir();
+		assertSame(juego.MENUSUB, juego.getScreen());
+	}
+
+	@Test
+	public void losRecordsMuestranElJuegoHecho() throws Exception {
+		Pantalla sub = abrir(juego.JUEGOSUB);
+		poner(campo(sub, "punts"), "conteo", 70);
+		Submarino submarino = campo(sub, "submarino");
+		esperar(() -> !lista(sub, "sub2").isEmpty(), 3);
+		Submarino enemigo = enHilo(() -> this.<Submarino>lista(sub, "sub2").get(0));
+		enHilo(() -> {
+			enemigo.clearActions();
+			enemigo.setPosition(submarino.getX(), submarino.getY());
+		});
+		esperar(((Window) campo(sub, "ventanaF"))::isVisible, 1);
+		tocar((Actor) campo(sub, "botonSalir1"));
+		assertSame(juego.MENUSUB, juego.getScreen());
+		tocar(125, 45);
+		Label[] texto = campo(juego.MENUSUB, "texto");
+		assertEquals("1:  70 Puntos", texto[0].getText().toString());
+	}
+
+	private void pausarYSalir() throws Exception {
+		tocar((Actor) campo(juego.JUEGOSUB, "pausa"));
+		tocar((Actor) campo(juego.JUEGOSUB, "botonSalir"));
+	}
+
+	/** Fires one torpedo and sets the target in its way, clear of the player's submarine. */
+	private void alPasoDeUnTorpedo(Pantalla sub, Submarino blanco) throws Exception {
+		int antes = lista(sub, "misiles").size();
+		enHilo(() -> Gdx.input.getInputProcessor().touchDown(100, 400, 0, 0));
+		esperar(() -> lista(sub, "misiles").size() > antes, 1);
+		enHilo(() -> Gdx.input.getInputProcessor().touchUp(100, 400, 0, 0));
+		Submarino torpedo = enHilo(() -> this.<Submarino>lista(sub, "misiles").get(antes));
+		esperar(() -> torpedo.getX() > 450, 1);
+		enHilo(() -> {
+			blanco.clearActions();
+			blanco.setPosition(torpedo.getX() + 20, torpedo.getY() - 10);
+		});
+		esperar(() -> torpedo.getStage() == null, 1);
+		Thread.sleep(50);
+	}
+
+	private static int explosiones(Pantalla sub) throws Exception {
+		return enHilo(() -> {
+			int n = 0;
+			for (Actor a : stage(sub).getActors())
+				if (a instanceof Explosion)
+					n++;
+			return n;
+		});
+	}
+
+	private <T> List<T> lista(Pantalla pantalla, String nombre) {
+		try {
+			return campo(pantalla, nombre);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+}
