@@ -72,6 +72,7 @@ public class BurbujasTest {
 		assertFalse(fin.isVisible());
 		llevarA(b, 480);
 		esperar(fin::isVisible, 1);
+		Thread.sleep(100);
 		int burbujasAlFin = enHilo(() -> lista(burbujas).size());
 		Thread.sleep(1100);
 		assertEquals(burbujasAlFin, (int) enHilo(() -> lista(burbujas).size()));

@@ -92,6 +92,8 @@ public class FrutasTest {
 		assertEquals(1f, barra.getSalud(), 0f);
 		Window fin = campo(frutas, "ventanaF");
 		esperar(fin::isVisible, 1);
+		// A tick already handed to the game before the clock stopped may still land.
+		Thread.sleep(100);
 		int segundos = campo(frutas, "segundos");
 		assertEquals(segundos, ((Contador) campo(frutas, "cont")).seg);
 		Thread.sleep(1100);

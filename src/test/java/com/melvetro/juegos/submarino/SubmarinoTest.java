@@ -58,8 +58,8 @@ public class SubmarinoTest {
 		assertEquals(2, lista(sub, "misiles").size());
 		enHilo(() -> Gdx.input.getInputProcessor().touchUp(100, 400, 0, 0));
 		Thread.sleep(600);
-		int disparados = lista(sub, "misiles").size();
-		assertTrue(disparados <= 2);
+		assertTrue(lista(sub, "misiles").size() <= 2);
+		aSalvo(sub);
 
 		esperar(() -> !lista(sub, "sub2").isEmpty(), 3);
 		Submarino enemigo = enHilo(() -> this.<Submarino>lista(sub, "sub2").get(0));
@@ -90,7 +90,7 @@ public class SubmarinoTest {
 	public void elGrandeNecesitaDosTorpedosYLaBombaUno() throws Exception {
 		Pantalla sub = abrir(juego.JUEGOSUB);
 		poner(sub, "tiempo", 60f);
-		enHilo(() -> Gdx.input.getInputProcessor().touchDragged(0, 400, 0));
+		aSalvo(sub);
 		esperar(() -> !lista(sub, "sub1").isEmpty(), 8);
 		Submarino grande = enHilo(() -> this.<Submarino>lista(sub, "sub1").get(0));
 		alPasoDeUnTorpedo(sub, grande);
@@ -117,7 +117,7 @@ public class SubmarinoTest {
 			Pantalla sub = abrir(juego.JUEGOSUB);
 			enHilo(() -> new GuardarDatos());
 			poner(sub, "tiempo", 100f);
-			enHilo(() -> Gdx.input.getInputProcessor().touchDragged(0, 400, 0));
+			aSalvo(sub);
 			esperar(() -> !lista(sub, peligro).isEmpty(), 6);
 			Submarino submarino = campo(sub, "submarino");
 			Submarino cosa = enHilo(() -> this.<Submarino>lista(sub, peligro).get(0));
@@ -184,19 +184,31 @@ public class SubmarinoTest {
 		tocar((Actor) campo(juego.JUEGOSUB, "botonSalir"));
 	}
 
-	/** Fires one torpedo and sets the target in its way, clear of the player's submarine. */
+	/** Takes the player's submarine out of every enemy's way, left of the screen. */
+	private static void aSalvo(Pantalla sub) throws Exception {
+		Submarino submarino = campo(sub, "submarino");
+		enHilo(() -> submarino.setPosition(-500, 200));
+	}
+
+	/**
+	 * Brings the player's submarine back on screen, fires one torpedo, sets the target just in its
+	 * way and takes the submarine out of harm again.
+	 */
 	private void alPasoDeUnTorpedo(Pantalla sub, Submarino blanco) throws Exception {
+		Submarino submarino = campo(sub, "submarino");
+		enHilo(() -> submarino.setPosition(20, 200));
 		int antes = lista(sub, "misiles").size();
 		enHilo(() -> Gdx.input.getInputProcessor().touchDown(100, 400, 0, 0));
 		esperar(() -> lista(sub, "misiles").size() > antes, 1);
 		enHilo(() -> Gdx.input.getInputProcessor().touchUp(100, 400, 0, 0));
 		Submarino torpedo = enHilo(() -> this.<Submarino>lista(sub, "misiles").get(antes));
-		esperar(() -> torpedo.getX() > 450, 1);
+		esperar(() -> torpedo.getX() > submarino.getRight() + 20, 1);
 		enHilo(() -> {
 			blanco.clearActions();
-			blanco.setPosition(torpedo.getX() + 20, torpedo.getY() - 10);
+			blanco.setPosition(torpedo.getX() + 5, torpedo.getY() - 10);
 		});
 		esperar(() -> torpedo.getStage() == null, 1);
+		aSalvo(sub);
 		Thread.sleep(50);
 	}
 
