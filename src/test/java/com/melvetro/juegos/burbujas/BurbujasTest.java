@@ -140,23 +140,28 @@ public class BurbujasTest {
 		return campo(burbujas, "burbujasA");
 	}
 
-	/** The lowest bubble still on the stage, once there is one. */
+	/** A bubble on the stage, well inside the screen, with no other bubble near it. */
 	private static Burbuja primeraBurbuja(Pantalla burbujas) throws Exception {
-		esperar(() -> {
-			try {
-				for (Burbuja b : lista(burbujas))
-					if (b.getStage() != null && b.getY() > 0 && b.getY() < 300)
-						return true;
-			} catch (Exception e) {
-			}
-			return false;
-		}, 3);
-		return enHilo(() -> {
-			for (Burbuja b : lista(burbujas))
-				if (b.getStage() != null && b.getY() > 0 && b.getY() < 300)
+		esperar(() -> libre(burbujas) != null, 3);
+		return enHilo(() -> libre(burbujas));
+	}
+
+	private static Burbuja libre(Pantalla burbujas) {
+		try {
+			for (Burbuja b : lista(burbujas)) {
+				float x = b.getX() + b.getWidth() / 2, y = b.getY() + b.getHeight() / 2;
+				boolean sola = b.getStage() != null && b.getY() > 0 && b.getY() < 300;
+				for (Burbuja otra : lista(burbujas))
+					if (otra != b && otra.getStage() != null && Math.abs(otra.getX() + otra.getWidth() / 2 - x) < otra.getWidth()
+							&& Math.abs(otra.getY() + otra.getHeight() / 2 - y) < otra.getHeight())
+						sola = false;
+				if (sola)
 					return b;
+			}
 			return null;
-		});
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	private static void llevarA(Burbuja b, float y) throws Exception {
