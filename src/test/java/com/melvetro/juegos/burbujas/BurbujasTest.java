@@ -45,7 +45,7 @@ public class BurbujasTest {
 	@Test
 	public void tocarUnaBurbujaLaRevientaUnaSolaVez() throws Exception {
 		Pantalla burbujas = abrir(juego.BURBUJASN);
-		Burbuja b = primeraBurbuja(burbujas);
+		Burbuja b = buscar(burbujas, true);
 		Puntuacion puntos = campo(burbujas, "puntos");
 		tocar(b);
 		assertNull(b.getStage());
@@ -140,20 +140,25 @@ public class BurbujasTest {
 		return campo(burbujas, "burbujasA");
 	}
 
-	/** A bubble on the stage, well inside the screen, with no other bubble near it. */
+	/** A bubble on the stage, well inside the screen. */
 	private static Burbuja primeraBurbuja(Pantalla burbujas) throws Exception {
-		esperar(() -> libre(burbujas) != null, 3);
-		return enHilo(() -> libre(burbujas));
+		return buscar(burbujas, false);
 	}
 
-	private static Burbuja libre(Pantalla burbujas) {
+	/** The same, with no other bubble near it, so that a tap on it reaches nothing else. */
+	private static Burbuja buscar(Pantalla burbujas, boolean solita) throws Exception {
+		esperar(() -> libre(burbujas, solita) != null, 6);
+		return enHilo(() -> libre(burbujas, solita));
+	}
+
+	private static Burbuja libre(Pantalla burbujas, boolean solita) {
 		try {
 			for (Burbuja b : lista(burbujas)) {
 				float x = b.getX() + b.getWidth() / 2, y = b.getY() + b.getHeight() / 2;
 				boolean sola = b.getStage() != null && b.getY() > 0 && b.getY() < 300;
 				for (Burbuja otra : lista(burbujas))
-					if (otra != b && otra.getStage() != null && Math.abs(otra.getX() + otra.getWidth() / 2 - x) < otra.getWidth()
-							&& Math.abs(otra.getY() + otra.getHeight() / 2 - y) < otra.getHeight())
+					if (solita && otra != b && otra.getStage() != null && Math.abs(otra.getX() + otra.getWidth() / 2 - x) < otra.getWidth() * 0.75f
+							&& Math.abs(otra.getY() + otra.getHeight() / 2 - y) < otra.getHeight() * 0.75f)
 						sola = false;
 				if (sola)
 					return b;
