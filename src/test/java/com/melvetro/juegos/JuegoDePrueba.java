@@ -142,20 +142,20 @@ public class JuegoDePrueba {
 		tocar(centro.x, centro.y);
 	}
 
+	/** Reads a field, private or inherited; it throws no checked exception, so lambdas can use it. */
 	@SuppressWarnings("unchecked")
-	public static <T> T campo(Object objeto, String nombre) throws Exception {
-		Class<?> clase = objeto.getClass();
-		while (true) {
+	public static <T> T campo(Object objeto, String nombre) {
+		for (Class<?> clase = objeto.getClass(); clase != null; clase = clase.getSuperclass()) {
 			try {
 				Field f = clase.getDeclaredField(nombre);
 				f.setAccessible(true);
 				return (T) f.get(objeto);
 			} catch (NoSuchFieldException e) {
-				clase = clase.getSuperclass();
-				if (clase == null)
-					throw e;
+			} catch (IllegalAccessException e) {
+				throw new RuntimeException(e);
 			}
 		}
+		throw new IllegalArgumentException(nombre);
 	}
 
 	/** Sets a field on the game's thread. */
@@ -175,7 +175,7 @@ public class JuegoDePrueba {
 		});
 	}
 
-	public static Stage stage(Pantalla pantalla) throws Exception {
+	public static Stage stage(Pantalla pantalla) {
 		return campo(pantalla, "stage");
 	}
 }

@@ -136,7 +136,7 @@ public class BurbujasTest {
 		tocar((Actor) campo(burbujas, "botonSalir"));
 	}
 
-	private static List<Burbuja> lista(Pantalla burbujas) throws Exception {
+	private static List<Burbuja> lista(Pantalla burbujas) {
 		return campo(burbujas, "burbujasA");
 	}
 
@@ -152,21 +152,17 @@ public class BurbujasTest {
 	}
 
 	private static Burbuja libre(Pantalla burbujas, boolean solita) {
-		try {
-			for (Burbuja b : lista(burbujas)) {
-				float x = b.getX() + b.getWidth() / 2, y = b.getY() + b.getHeight() / 2;
-				boolean sola = b.getStage() != null && b.getY() > 0 && b.getY() < 300;
-				for (Burbuja otra : lista(burbujas))
-					if (solita && otra != b && otra.getStage() != null && Math.abs(otra.getX() + otra.getWidth() / 2 - x) < otra.getWidth() * 0.75f
-							&& Math.abs(otra.getY() + otra.getHeight() / 2 - y) < otra.getHeight() * 0.75f)
-						sola = false;
-				if (sola)
-					return b;
-			}
-			return null;
-		} catch (Exception e) {
-			throw new RuntimeException(e);
+		for (Burbuja b : lista(burbujas)) {
+			float x = b.getX() + b.getWidth() / 2, y = b.getY() + b.getHeight() / 2;
+			boolean sola = b.getStage() != null && b.getY() > 0 && b.getY() < 300;
+			for (Burbuja otra : lista(burbujas))
+				if (solita && otra != b && otra.getStage() != null && Math.abs(otra.getX() + otra.getWidth() / 2 - x) < otra.getWidth() * 0.75f
+						&& Math.abs(otra.getY() + otra.getHeight() / 2 - y) < otra.getHeight() * 0.75f)
+					sola = false;
+			if (sola)
+				return b;
 		}
+		return null;
 	}
 
 	private static void llevarA(Burbuja b, float y) throws Exception {

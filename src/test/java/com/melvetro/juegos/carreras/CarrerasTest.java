@@ -155,7 +155,7 @@ public class CarrerasTest {
 		Pantalla carrera = abrir(juego.CARRERA);
 		Carro car = campo(carrera, "car");
 		// No traffic, so that no crash spin holds up a lane change.
-		enHilo(() -> ((Timer) campoSin(carrera, "timer1")).clear());
+		enHilo(() -> ((Timer) campo(carrera, "timer1")).clear());
 		for (int i = 0; i < 4; i++) {
 			deslizar(-100);
 			esperar(() -> car.getActions().size == 0, 1);
@@ -211,18 +211,10 @@ public class CarrerasTest {
 	}
 
 	private static Array<Trafico> trafico(Pantalla carrera) {
-		return campoSin(carrera, "trafico");
+		return campo(carrera, "trafico");
 	}
 
 	private static List<Moneda> monedasDe(Pantalla carrera) {
-		return campoSin(carrera, "monedas");
-	}
-
-	private static <T> T campoSin(Object objeto, String nombre) {
-		try {
-			return campo(objeto, nombre);
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
+		return campo(carrera, "monedas");
 	}
 }

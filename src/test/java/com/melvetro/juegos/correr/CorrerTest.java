@@ -193,10 +193,6 @@ public class CorrerTest {
 	}
 
 	private <T> List<T> lista(Pantalla pantalla, String nombre) {
-		try {
-			return campo(pantalla, nombre);
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
+		return campo(pantalla, nombre);
 	}
 }

@@ -54,7 +54,7 @@ public class FrutasTest {
 		Fruta canasta = campo(frutas, "canasta");
 		arrastrar(400, 600);
 		esperar(() -> Math.abs(canasta.getX() + canasta.getWidth() / 2 - 600) < 1, 1);
-		esperar(() -> ((Contador) campoSin(frutas, "contador")).seg >= 1, 2);
+		esperar(() -> ((Contador) campo(frutas, "contador")).seg >= 1, 2);
 		pausarYSalir(frutas);
 	}
 
@@ -206,39 +206,34 @@ public class FrutasTest {
 	}
 
 	private static Fruta primera(Pantalla frutas, String lista) {
-		List<Fruta> l = campoSin(frutas, lista);
+		List<Fruta> l = campo(frutas, lista);
 		return l.isEmpty() ? null : l.get(0);
 	}
 
 	private static boolean delanteDeLosRelojes(Pantalla frutas, String nombre) throws Exception {
-		Texture reloj = MiJuego.manager.get("data/fondo_reloj.png", Texture.class);
 		Actor actor = campo(frutas, nombre);
 		return enHilo(() -> {
 			Array<Actor> actores = stage(frutas).getActors();
 			for (int i = actores.indexOf(actor, true); i < actores.size; i++)
-				if (actores.get(i) instanceof Image && ((TextureRegionDrawable) ((Image) actores.get(i)).getDrawable()).getRegion().getTexture() == reloj)
+				if (esReloj(actores.get(i)))
 					return false;
 			return true;
 		});
 	}
 
 	private static int relojes(Pantalla frutas) throws Exception {
-		Texture reloj = MiJuego.manager.get("data/fondo_reloj.png", Texture.class);
 		return enHilo(() -> {
 			int n = 0;
 			for (Actor a : stage(frutas).getActors())
-				if (a instanceof Image && ((Image) a).getDrawable() instanceof TextureRegionDrawable
-						&& ((TextureRegionDrawable) ((Image) a).getDrawable()).getRegion().getTexture() == reloj)
+				if (esReloj(a))
 					n++;
 			return n;
 		});
 	}
 
-	private static <T> T campoSin(Object objeto, String nombre) {
-		try {
-			return campo(objeto, nombre);
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
+	/** An image of the clock background, which shows the colour to catch. */
+	private static boolean esReloj(Actor a) {
+		return a instanceof Image && ((Image) a).getDrawable() instanceof TextureRegionDrawable
+				&& ((TextureRegionDrawable) ((Image) a).getDrawable()).getRegion().getTexture() == MiJuego.manager.get("data/fondo_reloj.png", Texture.class);
 	}
 }

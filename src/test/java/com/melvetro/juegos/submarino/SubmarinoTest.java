@@ -35,7 +35,8 @@ public class SubmarinoTest {
 		Actor jugar = campo(menu, "botonJ");
 		assertEquals(400, jugar.getX() + jugar.getWidth() / 2, 0.5f);
 		Thread.sleep(2100);
-		assertSame(jugar, enHilo(() -> stage(menu).getActors().peek()));
+		// Something spawned between two frames may stand last until the next frame.
+		esperar(() -> stage(menu).getActors().peek() == jugar, 1);
 		tocar(45, 45);
 		assertFalse(GuardarDatos.getSonido());
 		tocar(jugar);
@@ -82,7 +83,8 @@ public class SubmarinoTest {
 		});
 		Thread.sleep(100);
 		assertEquals(1, ((Distancia) campo(sub, "monedasCuenta")).conteo);
-		assertSame(campo(sub, "pausa"), enHilo(() -> stage(sub).getActors().peek()));
+		Actor pausa = campo(sub, "pausa");
+		esperar(() -> stage(sub).getActors().peek() == pausa, 1);
 		pausarYSalir();
 	}
 
@@ -223,10 +225,6 @@ public class SubmarinoTest {
 	}
 
 	private <T> List<T> lista(Pantalla pantalla, String nombre) {
-		try {
-			return campo(pantalla, nombre);
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
+		return campo(pantalla, nombre);
 	}
 }
