@@ -136,7 +136,7 @@ public class MemoramaTest {
 	}
 
 	@Test
-	public void enDificilTocarUnaCasillaCongeladaEmpiezaUnaNuevaJugada() throws Exception {
+	public void enDificilUnaCasillaCongeladaOUnaNuevaEntradaEmpiezanUnaNuevaJugada() throws Exception {
 		MemoDificil memo = (MemoDificil) abrir(juego.MEMODIFICIL);
 		Casilla[] ca = campo(memo, "ca");
 		enHilo(() -> ca[1].congelarImagen(true));
@@ -144,6 +144,13 @@ public class MemoramaTest {
 		tocar(ca[2]);
 		Thread.sleep(600);
 		assertFalse(bocaAbajo(ca[2]));
+		// Leaving with that pick open, the next entry starts with a new pick too.
+		tocar(760, 40);
+		tocar(400, 130);
+		Casilla[] nuevas = campo(memo, "ca");
+		tocar(nuevas[1]);
+		Thread.sleep(600);
+		assertFalse(bocaAbajo(nuevas[1]));
 		tocar(760, 40);
 	}
 
