@@ -127,6 +127,15 @@ public class JuegoDePrueba {
 		return pantalla;
 	}
 
+	/**
+	 * Pauses as the system does, which nothing on the screen can cover, and leaves through the
+	 * pause window's menu button.
+	 */
+	public static void pausarYSalir(Pantalla pantalla) throws Exception {
+		enHilo(() -> juego.pause());
+		tocar((Actor) campo(pantalla, "botonSalir"));
+	}
+
 	/** A tap at (x, y) in stage coordinates, through whatever input the screen has set. */
 	public static void tocar(float x, float y) throws Exception {
 		enHilo(() -> {

@@ -131,11 +131,6 @@ public class BurbujasTest {
 		assertEquals(5, campoLista("scores2").size());
 	}
 
-	private void pausarYSalir(Pantalla burbujas) throws Exception {
-		tocar((Actor) campo(burbujas, "pausa"));
-		tocar((Actor) campo(burbujas, "botonSalir"));
-	}
-
 	private static List<Burbuja> lista(Pantalla burbujas) {
 		return campo(burbujas, "burbujasA");
 	}

@@ -53,7 +53,7 @@ public class CarrerasTest {
 		TextureRegion dibujo = campo(campo(juego.CARRERA, "car"), "car");
 		assertEquals(0, dibujo.getRegionX());
 		assertEquals(128, dibujo.getRegionY());
-		pausarYSalir();
+		pausarYSalir(juego.CARRERA);
 		tocar(760, 40);
 		assertSame(juego.MENU, juego.getScreen());
 	}
@@ -90,7 +90,7 @@ public class CarrerasTest {
 		Thread.sleep(100);
 		assertEquals(1, monedas.conteo);
 		assertNull(moneda.getStage());
-		pausarYSalir();
+		pausarYSalir(juego.CARRERA);
 	}
 
 	@Test
@@ -114,7 +114,7 @@ public class CarrerasTest {
 		tocar((Actor) campo(carrera, "botonR"));
 		assertSame(juego.CARRERA, juego.getScreen());
 		assertEquals(metros + 30, GuardarDatos.getScoreA(5).getPuntos());
-		pausarYSalir();
+		pausarYSalir(juego.CARRERA);
 	}
 
 	@Test
@@ -132,7 +132,7 @@ public class CarrerasTest {
 		tocar((Actor) campo(carrera, "boton"));
 		Thread.sleep(200);
 		assertTrue(distancia.conteo > metros);
-		pausarYSalir();
+		pausarYSalir(juego.CARRERA);
 		assertSame(juego.MENUCARRERA, juego.getScreen());
 	}
 
@@ -166,12 +166,7 @@ public class CarrerasTest {
 			esperar(() -> car.getActions().size == 0, 1);
 		}
 		assertEquals(128 - car.getHeight() / 2, car.getY(), 0.5f);
-		pausarYSalir();
-	}
-
-	private void pausarYSalir() throws Exception {
-		tocar((Actor) campo(juego.CARRERA, "pausa"));
-		tocar((Actor) campo(juego.CARRERA, "botonSalir"));
+		pausarYSalir(juego.CARRERA);
 	}
 
 	/** A swipe of dy screen pixels (negative is up) through the screen's gesture detector. */

@@ -35,7 +35,7 @@ public class CorrerTest {
 		assertFalse(GuardarDatos.getSonido());
 		tocar(400, 200);
 		assertSame(juego.CORRER, juego.getScreen());
-		pausarYSalir();
+		pausarYSalir(juego.CORRER);
 		tocar(760, 40);
 		assertSame(juego.MENU, juego.getScreen());
 	}
@@ -88,7 +88,7 @@ public class CorrerTest {
 		enHilo(() -> caja.setPosition(scott.getX() + 5, scott.getY()));
 		Thread.sleep(100);
 		assertEquals(3, monedas.conteo);
-		pausarYSalir();
+		pausarYSalir(juego.CORRER);
 	}
 
 	@Test
@@ -112,7 +112,7 @@ public class CorrerTest {
 		tocar((Actor) campo(correr, "botonR"));
 		assertSame(juego.CORRER, juego.getScreen());
 		assertEquals(puntos, GuardarDatos.getScoreCorrer(10).getPuntos());
-		pausarYSalir();
+		pausarYSalir(juego.CORRER);
 	}
 
 	@Test
@@ -131,7 +131,7 @@ public class CorrerTest {
 		Thread.sleep(300);
 		assertTrue(primero.getX() < x);
 		assertTrue(distancia.conteo > metros);
-		pausarYSalir();
+		pausarYSalir(juego.CORRER);
 		assertSame(juego.MENUCORRER, juego.getScreen());
 	}
 
@@ -175,12 +175,7 @@ public class CorrerTest {
 		Thread.sleep(100);
 		assertEquals(0, monedas.conteo);
 		assertEquals(0, ((Distancia) campo(correr, "monedasC")).conteo);
-		pausarYSalir();
-	}
-
-	private void pausarYSalir() throws Exception {
-		tocar((Actor) campo(juego.CORRER, "pausa"));
-		tocar((Actor) campo(juego.CORRER, "botonSalir"));
+		pausarYSalir(juego.CORRER);
 	}
 
 	/** Both coin counters at once, as the game keeps them equal. */

@@ -178,11 +178,6 @@ public class FrutasTest {
 		tocar((Actor) campo(frutas, "botonSalir"));
 	}
 
-	private void pausarYSalir(Pantalla frutas) throws Exception {
-		tocar((Actor) campo(frutas, "pausa"));
-		tocar((Actor) campo(frutas, "botonSalir"));
-	}
-
 	private static void arrastrar(int desde, int hasta) throws Exception {
 		enHilo(() -> {
 			Gdx.input.getInputProcessor().touchDown(desde, 400, 0, 0);

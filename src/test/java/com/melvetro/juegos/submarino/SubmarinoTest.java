@@ -41,7 +41,7 @@ public class SubmarinoTest {
 		assertFalse(GuardarDatos.getSonido());
 		tocar(jugar);
 		assertSame(juego.JUEGOSUB, juego.getScreen());
-		pausarYSalir();
+		pausarYSalir(juego.JUEGOSUB);
 		tocar(760, 40);
 		assertSame(juego.MENU, juego.getScreen());
 	}
@@ -60,6 +60,12 @@ public class SubmarinoTest {
 		enHilo(() -> Gdx.input.getInputProcessor().touchUp(100, 400, 0, 0));
 		Thread.sleep(600);
 		assertTrue(lista(sub, "misiles").size() <= 2);
+		// Those two would go on across the screen and could hit something on their own.
+		enHilo(() -> {
+			for (Submarino misil : this.<Submarino>lista(sub, "misiles"))
+				misil.remove();
+			lista(sub, "misiles").clear();
+		});
 		aSalvo(sub);
 
 		esperar(() -> !lista(sub, "sub2").isEmpty(), 3);
@@ -85,7 +91,7 @@ public class SubmarinoTest {
 		assertEquals(1, ((Distancia) campo(sub, "monedasCuenta")).conteo);
 		Actor pausa = campo(sub, "pausa");
 		esperar(() -> stage(sub).getActors().peek() == pausa, 1);
-		pausarYSalir();
+		pausarYSalir(juego.JUEGOSUB);
 	}
 
 	@Test
@@ -109,7 +115,7 @@ public class SubmarinoTest {
 		assertNull(bomba.getStage());
 		assertEquals(25, puntos.conteo);
 		assertEquals(6, lista(sub, "monedas").size());
-		pausarYSalir();
+		pausarYSalir(juego.JUEGOSUB);
 	}
 
 	@Test
@@ -141,7 +147,7 @@ public class SubmarinoTest {
 			assertSame(juego.JUEGOSUB, juego.getScreen());
 			assertEquals(total.conteo, GuardarDatos.getScoreSubmarino(6).getPuntos());
 		}
-		pausarYSalir();
+		pausarYSalir(juego.JUEGOSUB);
 	}
 
 	@Test
@@ -158,7 +164,7 @@ public class SubmarinoTest {
 		tocar((Actor) campo(sub, "boton"));
 		Thread.sleep(300);
 		assertTrue(enemigo.getX() < x);
-		pausarYSalir();
+		pausarYSalir(juego.JUEGOSUB);
 		assertSame(juego.MENUSUB, juego.getScreen());
 	}
 
@@ -179,11 +185,6 @@ public class SubmarinoTest {
 		tocar(125, 45);
 		Label[] texto = campo(juego.MENUSUB, "texto");
 		assertEquals("1:  70 Puntos", texto[0].getText().toString());
-	}
-
-	private void pausarYSalir() throws Exception {
-		tocar((Actor) campo(juego.JUEGOSUB, "pausa"));
-		tocar((Actor) campo(juego.JUEGOSUB, "botonSalir"));
 	}
 
 	/** Takes the player's submarine out of every enemy's way, left of the screen. */
