@@ -156,7 +156,8 @@ public class CorrerTest {
 		Personaje scott = campo(correr, "scott");
 		esperar(() -> scott.velocidadY == 0, 2);
 		tocar(400, 240);
-		Thread.sleep(100);
+		// Past the double-tap time, so that only being in the air stops the second jump.
+		Thread.sleep(500);
 		float subida = scott.velocidadY;
 		tocar(400, 240);
 		assertTrue(scott.velocidadY < subida);
