@@ -23,6 +23,7 @@ import com.melvetro.juegos.desktop.AnunciosEscritorio;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.IntBuffer;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
@@ -182,6 +183,13 @@ public class JuegoDePrueba {
 				}
 			}
 		});
+	}
+
+	/** One of GuardarDatos' saved lists, by its field name. */
+	public static List<?> guardados(String nombre) throws Exception {
+		Field f = GuardarDatos.class.getDeclaredField(nombre);
+		f.setAccessible(true);
+		return (List<?>) f.get(null);
 	}
 
 	public static Stage stage(Pantalla pantalla) {

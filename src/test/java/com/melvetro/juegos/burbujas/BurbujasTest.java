@@ -98,7 +98,7 @@ public class BurbujasTest {
 		Thread.sleep(200);
 		assertTrue(b.getY() > y);
 		pausarYSalir(burbujas);
-		assertEquals(3, campoLista("scores3").size());
+		assertEquals(3, guardados("scores3").size());
 	}
 
 	@Test
@@ -128,7 +128,7 @@ public class BurbujasTest {
 		assertEquals(12, GuardarDatos.getScore2(0).getPuntos());
 		assertEquals(8, GuardarDatos.getScore2(1).getPuntos());
 		assertEquals(5, GuardarDatos.getScore2(2).getPuntos());
-		assertEquals(5, campoLista("scores2").size());
+		assertEquals(5, guardados("scores2").size());
 	}
 
 	private static List<Burbuja> lista(Pantalla burbujas) {
@@ -165,12 +165,5 @@ public class BurbujasTest {
 			b.clearActions();
 			b.setY(y);
 		});
-	}
-
-	@SuppressWarnings("unchecked")
-	private static List<Score> campoLista(String nombre) throws Exception {
-		java.lang.reflect.Field f = GuardarDatos.class.getDeclaredField(nombre);
-		f.setAccessible(true);
-		return (List<Score>) f.get(null);
 	}
 }

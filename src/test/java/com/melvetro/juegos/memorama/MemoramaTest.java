@@ -178,7 +178,7 @@ public class MemoramaTest {
 		assertEquals(25, GuardarDatos.getScoreM(0).getSegundos());
 		assertEquals(40, GuardarDatos.getScoreM(1).getSegundos());
 		assertEquals(90, GuardarDatos.getScoreM(2).getSegundos());
-		assertEquals(5, campoEstatico("sM").size());
+		assertEquals(5, guardados("sM").size());
 	}
 
 	// Finds every pair but the last by hand, then plays the last one through the board.
@@ -200,12 +200,5 @@ public class MemoramaTest {
 	private static boolean bocaAbajo(Casilla c) throws Exception {
 		TextureRegion cara = campo(c, "casillaT");
 		return cara.getTexture() == MiJuego.manager.get("data/hide.png", Texture.class);
-	}
-
-	@SuppressWarnings("unchecked")
-	private static ArrayList<ScoreM> campoEstatico(String nombre) throws Exception {
-		java.lang.reflect.Field f = GuardarDatos.class.getDeclaredField(nombre);
-		f.setAccessible(true);
-		return (ArrayList<ScoreM>) f.get(null);
 	}
 }
