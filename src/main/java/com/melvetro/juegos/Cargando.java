@@ -85,5 +85,8 @@ public class Cargando extends Pantalla {
     public void dispose() {
         stage.dispose();
         fuente.dispose();
+        // Both bar textures were loaded here, not through the manager.
+        ((TextureRegionDrawable) estiloB.background).getRegion().getTexture().dispose();
+        ((TextureRegionDrawable) estiloB.knob).getRegion().getTexture().dispose();
     }
 }

@@ -239,6 +239,8 @@ public class Menu extends Pantalla {
 		Gdx.input.setInputProcessor(stage);
 		// Called on leaving the menu, after any sound toggle made here.
 		MiJuego.save();
+		// What show built is released here; show builds it anew.
+		dispose();
 	}
 
 	@Override
@@ -255,6 +257,8 @@ public class Menu extends Pantalla {
 	public void dispose() {
 		stage.dispose();
 		font.dispose();
+		fontT.dispose();
+		estilo.dispose();
 	}
 
 }

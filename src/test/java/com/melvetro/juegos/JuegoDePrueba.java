@@ -15,6 +15,7 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -35,6 +36,7 @@ import java.util.function.BooleanSupplier;
  */
 public class JuegoDePrueba {
 	private static MiJuego juego;
+	private static int texturas;
 
 	public static synchronized MiJuego iniciar() throws Exception {
 		if (juego != null)
@@ -42,6 +44,8 @@ public class JuegoDePrueba {
 		GL20 gl = mock(GL20.class);
 		doReturn(1).when(gl).glCreateProgram();
 		doReturn(1).when(gl).glCreateShader(anyInt());
+		// Each texture gets a handle of its own, which dispose sets back to 0.
+		doAnswer(i -> ++texturas).when(gl).glGenTexture();
 		doAnswer(i -> ((IntBuffer) i.getArgument(2)).put(0, 1)).when(gl).glGetShaderiv(anyInt(), eq(GL20.GL_COMPILE_STATUS), any());
 		doAnswer(i -> ((IntBuffer) i.getArgument(2)).put(0, 1)).when(gl).glGetProgramiv(anyInt(), eq(GL20.GL_LINK_STATUS), any());
 		Gdx.gl = Gdx.gl20 = gl;
@@ -190,6 +194,11 @@ public class JuegoDePrueba {
 		Field f = GuardarDatos.class.getDeclaredField(nombre);
 		f.setAccessible(true);
 		return (List<?>) f.get(null);
+	}
+
+	/** True once the font's texture has been disposed. */
+	public static boolean liberada(BitmapFont letra) {
+		return letra.getRegion().getTexture().getTextureObjectHandle() == 0;
 	}
 
 	public static Stage stage(Pantalla pantalla) {

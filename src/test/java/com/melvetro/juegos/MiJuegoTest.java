@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
 import java.lang.reflect.Field;
 
@@ -21,11 +22,14 @@ public class MiJuegoTest {
 		assertTrue(enHilo(() -> MiJuego.manager.getProgress() == 1));
 		float[][] botones = { { 200, 305 }, { 600, 305 }, { 200, 221 }, { 600, 221 }, { 200, 135 }, { 600, 135 } };
 		Pantalla[] menus = { juego.MENUMEMO, juego.MENUBURBUJA, juego.MENUFRUTAS, juego.MENUCARRERA, juego.MENUCORRER, juego.MENUSUB };
+		BitmapFont letra = campo(juego.MENU, "font"), titulo = campo(juego.MENU, "fontT");
 		for (int i = 0; i < botones.length; i++) {
 			tocar(botones[i][0], botones[i][1]);
 			assertSame(menus[i], juego.getScreen());
 			abrir(juego.MENU);
 		}
+		// Leaving the menu releases what its show built.
+		assertTrue(liberada(letra) && liberada(titulo));
 	}
 
 	@Test

@@ -437,6 +437,8 @@ public class BurbujasDificil extends Pantalla{
 			GuardarDatos.addScore3(score);
 			MiJuego.save();
 		}
+		// What show built is released here; show builds it anew.
+		dispose();
 	}
 
 	@Override
@@ -444,6 +446,8 @@ public class BurbujasDificil extends Pantalla{
 		stage.dispose();
 		pausaS.dispose();
 		puntos.dispose();
+		points.dispose();
+		estilo.dispose();
 	}
 
 	@Override
@@ -455,8 +459,10 @@ public class BurbujasDificil extends Pantalla{
 
 	@Override
 	public void pause() {
-		// Losing focus puts the game into the same pause state as the pause button does.
-		estadoPausa();
+		// Losing focus puts the game into the same pause state as the pause button does, unless
+		// the game is already lost: the end window stays and leaving it saves the score.
+		if(!ventanaF.isVisible())
+			estadoPausa();
 	}
 
 	@Override

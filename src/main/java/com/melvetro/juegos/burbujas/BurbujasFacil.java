@@ -390,12 +390,16 @@ public class BurbujasFacil extends Pantalla {
 			GuardarDatos.addScore(score);
 			MiJuego.save();
 		}
+		// What show built is released here; show builds it anew.
+		dispose();
 	}
 
 	@Override
 	public void pause() {
-		//cuando se pause el juego salta la ventana de pausa
-		estadoPausa();
+		//cuando se pause el juego salta la ventana de pausa, salvo si ya se ha perdido: la
+		//ventana de fin sigue y al salir se guarda la puntuacion
+		if (!ventanaF.isVisible())
+			estadoPausa();
 
 	}
 
@@ -410,6 +414,8 @@ public class BurbujasFacil extends Pantalla {
 		stage.dispose();
 		pausaS.dispose();
 		puntos.dispose();
+		p.dispose();
+		estilo.dispose();
 	}
 
 }

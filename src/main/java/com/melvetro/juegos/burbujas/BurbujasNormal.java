@@ -387,6 +387,8 @@ public class BurbujasNormal extends Pantalla{
 			GuardarDatos.addScore2(score);
 			MiJuego.save();
 		}
+		// What show built is released here; show builds it anew.
+		dispose();
 	}
 
 	@Override
@@ -395,6 +397,7 @@ public class BurbujasNormal extends Pantalla{
 		pausaS.dispose();
 		puntos.dispose();
 		points.dispose();
+		estilo.dispose();
 	}
 
 	@Override
@@ -410,8 +413,9 @@ public class BurbujasNormal extends Pantalla{
 	@Override
 	public void pause() {
 		// Sending the app to the background opens the pause window, so a later hide skips saving
-		// the score.
-		estadoPausa();
+		// the score. A round already over keeps its end window, and leaving it saves the score.
+		if(!ventanaF.isVisible())
+			estadoPausa();
 		
 	}
 

@@ -299,6 +299,8 @@ public class MenuBurbujas extends Pantalla {
 		// Clears input so this screen's stages stop receiving events after it is left.
 		Gdx.input.setInputProcessor(null);
 		MiJuego.save();
+		// What show built is released here; show builds it anew.
+		dispose();
 	}
 
 	@Override
@@ -316,6 +318,7 @@ public class MenuBurbujas extends Pantalla {
 		stageS.dispose();
 		font.dispose();
 		font1.dispose();
+		estilo.dispose();
 	
 	}
 

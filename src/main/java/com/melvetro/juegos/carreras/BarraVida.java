@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ProgressBar;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.melvetro.juegos.MiJuego;
 
 public class BarraVida extends Actor{
 	private ProgressBar barra;
@@ -26,8 +27,8 @@ public class BarraVida extends Actor{
 		estiloB = new ProgressBar.ProgressBarStyle();
 		// Both regions come from the same 128x64 area of vida.png: the lower 32-pixel row is the
 		// background and the upper row is the knob.
-		estiloB.background= new TextureRegionDrawable(new TextureRegion(new Texture(Gdx.files.internal("data/vida.png")),0,32,128,32));
-		estiloB.knob= new TextureRegionDrawable(new TextureRegion(new Texture(Gdx.files.internal("data/vida.png")),0,0,128,32));
+		estiloB.background= new TextureRegionDrawable(new TextureRegion(MiJuego.manager.get("data/vida.png",Texture.class),0,32,128,32));
+		estiloB.knob= new TextureRegionDrawable(new TextureRegion(MiJuego.manager.get("data/vida.png",Texture.class),0,0,128,32));
         barra= new ProgressBar(0,100,10f,false,estiloB);
         barra.setSize(200*w, 50*h);
         barra.setPosition(ancho/2-barra.getWidth()/2, 0);

@@ -138,7 +138,7 @@ public class Carreras extends Pantalla implements GestureDetector.GestureListene
                 Gdx.input.setInputProcessor(multiplexor);
                 pause=false;
                 timer1.start();
-                motor.play(vol);
+                motor.resume();
                 carrera.play();
                 ventana.setVisible(false);
             }
@@ -389,7 +389,13 @@ public class Carreras extends Pantalla implements GestureDetector.GestureListene
 		escenario.dispose();
 		stageP.dispose();
 		mapa.dispose();
+		((OrthogonalTiledMapRenderer) verMapa).dispose();
 		estilo.dispose();		
+		distancia.dispose();
+		monedasCuenta.dispose();
+		dist.dispose();
+		monedasC.dispose();
+		total.dispose();
 	}
 
 	@Override
@@ -398,6 +404,8 @@ public class Carreras extends Pantalla implements GestureDetector.GestureListene
 		Gdx.input.setInputProcessor(null);
 		GuardarDatos.addScoreA(score);
 		MiJuego.save();
+		// What show built is released here; show builds it anew, restart included.
+		dispose();
 	}
 
 	@Override

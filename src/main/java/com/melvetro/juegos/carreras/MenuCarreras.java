@@ -535,6 +535,8 @@ public class MenuCarreras extends Pantalla
 		Gdx.input.setInputProcessor(null);
 		GuardarDatos.setAuto(checarAuto);
 		MiJuego.save();
+		// What show built is released here; show builds it anew.
+		dispose();
 
 	}
 
@@ -543,6 +545,11 @@ public class MenuCarreras extends Pantalla
 
 		escenario.dispose();
 		stageS.dispose();
+		estilo.dispose();
+		font.dispose();
+		font1.dispose();
+		mapa.dispose();
+		((OrthogonalTiledMapRenderer) verMapa).dispose();
 
 	}
 

@@ -24,6 +24,7 @@ public class Trafico extends Actor
 	private float alto;
 	private TextureRegion trafic;
 	private int rnd;
+	private boolean chocado;
 
 	public Trafico(float x, float y) {
 
@@ -86,8 +87,10 @@ public class Trafico extends Actor
 	public void act(float delta) {
 		super.act(delta);
 
-		// Bounds follow the position after the actions have moved the actor this frame.
-		updateBounds();
+		// Bounds follow the position after the actions have moved the actor this frame; a crashed
+		// car keeps the empty bounds that crash left, so it hits nothing more while it flies off.
+		if (!chocado)
+			updateBounds();
 
 	}
 
@@ -122,6 +125,7 @@ public class Trafico extends Actor
 	public void crash(boolean front , boolean above) {
 		
 		clearActions();
+		chocado = true;
 		removerBounds();
 		// Alpha fades over 1 s, but the sequence removes the actor after 0.5 s, at about half
 		// opacity.

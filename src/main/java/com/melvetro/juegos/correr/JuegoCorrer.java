@@ -313,7 +313,7 @@ public class JuegoCorrer extends Pantalla implements GestureDetector.GestureList
 	}
 
 	private void Colisiones() {
-		  if(scott.getBounds().overlaps(edificio1.getBounds())){
+		  if(scott.getBounds().overlaps(edificio1.getBounds()) && scott.getY()>=130*h){
 			   scott.setPosition(scott.getX(),edificio1.getTop());
 			   scott.velocidadY=0;
 			  }
@@ -575,6 +575,9 @@ public class JuegoCorrer extends Pantalla implements GestureDetector.GestureList
 		stagePausa.dispose();
 		distancia.dispose();
 		dist.dispose();
+		monedasCuenta.dispose();
+		monedasC.dispose();
+		total.dispose();
 	}
 	@Override
 	public void hide() {
@@ -642,5 +645,6 @@ public class JuegoCorrer extends Pantalla implements GestureDetector.GestureList
 	@Override
 	public void resize(int width, int height) {
 		stage.getViewport().update(width, height, true);	
+		stagePausa.getViewport().update(width, height, true);
 	}
 }

@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ProgressBar;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.melvetro.juegos.MiJuego;
 
 public class BarraFrutas extends Actor implements Salud {
 	private int numero;
@@ -24,7 +25,7 @@ public class BarraFrutas extends Actor implements Salud {
 	public BarraFrutas(){
 		super();
 
-		estiloB.background = new TextureRegionDrawable(new TextureRegion(new Texture(Gdx.files.internal("data/barras_frutas.png")),0,0,32,64));
+		estiloB.background = new TextureRegionDrawable(new TextureRegion(MiJuego.manager.get("data/barras_frutas.png",Texture.class),0,0,32,64));
 
 		barra = new ProgressBar(0,100,10, true,estiloB);
 		barra.setSize(30*w,200*h);
@@ -42,16 +43,16 @@ public class BarraFrutas extends Actor implements Salud {
 		// Knob region in the sprite sheet depends on the selected fruit colour
 		switch(numero){
 		case 0:
-			estiloB.knob=new TextureRegionDrawable(new TextureRegion(new Texture(Gdx.files.internal("data/barras_frutas.png")),32,0,32,64));
+			estiloB.knob=new TextureRegionDrawable(new TextureRegion(MiJuego.manager.get("data/barras_frutas.png",Texture.class),32,0,32,64));
 			break;
 		case 1:
-			estiloB.knob=new TextureRegionDrawable(new TextureRegion(new Texture(Gdx.files.internal("data/barras_frutas.png")),64,0,32,64));
+			estiloB.knob=new TextureRegionDrawable(new TextureRegion(MiJuego.manager.get("data/barras_frutas.png",Texture.class),64,0,32,64));
 			break;
 		case 2:
-			estiloB.knob=new TextureRegionDrawable(new TextureRegion(new Texture(Gdx.files.internal("data/barras_frutas.png")),96,0,32,64));
+			estiloB.knob=new TextureRegionDrawable(new TextureRegion(MiJuego.manager.get("data/barras_frutas.png",Texture.class),96,0,32,64));
 			break;
 		case 3:
-			estiloB.knob=new TextureRegionDrawable(new TextureRegion(new Texture(Gdx.files.internal("data/barras_frutas.png")),0,64,32,64));
+			estiloB.knob=new TextureRegionDrawable(new TextureRegion(MiJuego.manager.get("data/barras_frutas.png",Texture.class),0,64,32,64));
 			break;
 		}
 		

@@ -505,8 +505,8 @@ public class FrutasDificil extends Pantalla implements GestureDetector.GestureLi
 				
 				frutaA = new Fruta(frutasTA.random());
 				
-				// The frutasV fruit always uses the manzanaV region.
-				frutaV = new Fruta(manzanaV);
+				// Like the other colours, the green fruit is picked at random from its list.
+				frutaV = new Fruta(frutasTV.random());
 				
 				
 				
@@ -672,11 +672,12 @@ public class FrutasDificil extends Pantalla implements GestureDetector.GestureLi
 	@Override
 	public void hide() {
 		
-		// The star count from the last render is saved with the score each time the screen is
-		// hidden.
+		// The star count from the last render is saved with the score when the screen is hidden
+		// after a finished game.
 		this.score.setEstrellas(this.numEstrella);
 		Gdx.input.setInputProcessor(null);
-		GuardarDatos.addScoreF3(score);
+		if(this.fin)
+			GuardarDatos.addScoreF3(score);
 		MiJuego.save();
 		
 	}

@@ -571,11 +571,15 @@ public class FrutasFacil extends Pantalla implements GestureDetector.GestureList
 
 	@Override
 	public void hide() {
-		// The score, with its star count, is stored and saved every time this screen is hidden.
+		// The score, with its star count, is stored when this screen is hidden after a finished
+		// game; leaving one halfway stores nothing.
 		score.setEstrellas(numEstrella);
 		Gdx.input.setInputProcessor(null);
-		GuardarDatos.addScoreF(score);
+		if (fin)
+			GuardarDatos.addScoreF(score);
 		MiJuego.save();
+		// What show built is released here; show builds it anew.
+		dispose();
 	}	
 
 	@Override

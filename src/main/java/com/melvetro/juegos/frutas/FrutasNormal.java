@@ -405,7 +405,7 @@ public class FrutasNormal extends Pantalla implements GestureDetector.GestureLis
 				fruta = new Fruta(frutasTR.random());
 				frutaN = new Fruta(frutasTN.random());
 				frutaA = new Fruta(frutasTA.random());
-				frutaV = new Fruta(manzanaV);
+				frutaV = new Fruta(frutasTV.random());
 				// un switch con las combinaciones donde ponemos la posición de las frutas
 				switch(random){
 				case 1:
@@ -561,7 +561,9 @@ public class FrutasNormal extends Pantalla implements GestureDetector.GestureLis
 		// With the processor cleared, this screen's stages and gestures get no events after it is
 		// hidden.
 		Gdx.input.setInputProcessor(null);
-		GuardarDatos.addScoreF2(score);
+		// Only a finished game is stored; leaving one halfway stores nothing.
+		if(fin)
+			GuardarDatos.addScoreF2(score);
 		MiJuego.save();
 		// Clearing the tasks keeps spawns, colour changes and the clock from running after the
 		// screen changes.

@@ -324,11 +324,14 @@ public class MenuFrutas extends Pantalla{
 		// Clears input so no events reach this screen's stages after it is left.
 		Gdx.input.setInputProcessor(null);
 		MiJuego.save();
+		// What show built is released here; show builds it anew.
+		dispose();
 	}
 
 	public void dispose() {
 		stage.dispose();
 		stageS.dispose();
+		estilo.dispose();
 		// The fonts are created here rather than taken from the manager, so this screen must
 		// dispose them; manager assets are left alone.
 		font.dispose();

@@ -152,7 +152,8 @@ public class MemoDificil extends Pantalla {
 							c = 0;
 						}
 					} else if (c == 2) {
-						// Tapping the same tile twice ends the turn without a comparison.
+						// Tapping the same tile twice ends the turn without a comparison and turns
+						// it face down again.
 						if (!c1.getName().equals(
 								((Casilla) event.getTarget()).getName())) {
 							c2 = (Casilla) event.getTarget();
@@ -166,7 +167,8 @@ public class MemoDificil extends Pantalla {
 								Comparar com = new Comparar(c1, c2);
 								com.compara();
 							}
-						}
+						} else
+							c1.ocultarImagen();
 						c = 0;
 					} else {
 						c = 0;
@@ -382,12 +384,16 @@ public class MemoDificil extends Pantalla {
 			GuardarDatos.addScoreM3(score);
 			MiJuego.save();
 		}
+		// What show built is released here; show builds it anew.
+		dispose();
 	}
 
 	@Override
 	public void dispose() {
 		stage.dispose();
 		estilo.dispose();
+		contador.dispose();
+		cont.dispose();
 	}
 
 	@Override

@@ -179,9 +179,10 @@ public class MemoFacil extends Pantalla{
 					else if(c==2){
 
 						// Touching the same card twice cancels the pick instead of comparing it
-						// with itself.
+						// with itself, and turns the card face down again.
 						if(c1.getName().equals(((Casilla)event.getTarget()).getName())){
 							c=0;
+							c1.ocultarImagen();
 
 						}else{
 							

@@ -127,7 +127,8 @@ public class MemoNormal extends Pantalla{
 
 					clickS.play(vol);
 					// c counts taps: the first picks c1, the second picks c2 and compares. A tap
-					// on a frozen cell, or a second tap on c1 itself, resets the count.
+					// on a frozen cell, or a second tap on c1 itself, resets the count; the
+					// second tap on c1 also turns it face down again.
 					c++;
 					if(c==1){
 						c1=(Casilla)event.getTarget();
@@ -160,6 +161,7 @@ public class MemoNormal extends Pantalla{
 					else
 					{
 						c=0;
+						c1.ocultarImagen();
 					}								
 					return true;
 				}
@@ -450,6 +452,8 @@ public class MemoNormal extends Pantalla{
 			GuardarDatos.addScoreM2(score);
 			MiJuego.save();
 		}
+		// What show built is released here; show builds it anew.
+		dispose();
 	}
 
 	@Override
@@ -466,6 +470,8 @@ public class MemoNormal extends Pantalla{
 	public void dispose() {
 		stage.dispose();		 
 		estilo.dispose();
+		contador.dispose();
+		cont.dispose();
 	}
 
 	@Override

@@ -196,9 +196,9 @@ public class Menumemo extends Pantalla implements InputProcessor{
 			public void clicked(InputEvent event, float x, float y) {
 
 				click.play(vol);
-				// Hands input to stage alone, not to the multiplexer, so after the window closes
-				// the back key no longer reaches keyDown.
-				Gdx.input.setInputProcessor(stage);
+				// Hands input back to the multiplexer, so after the window closes the back key
+				// reaches keyDown again.
+				Gdx.input.setInputProcessor(multiplexor);
 				ventana.setVisible(false);
 				
 			}
@@ -409,6 +409,8 @@ public class Menumemo extends Pantalla implements InputProcessor{
 		// Clears input so this screen's stages get no events once another screen is shown.
 		Gdx.input.setInputProcessor(null);
 		MiJuego.save();
+		// What show built is released here; show builds it anew.
+		dispose();
 		
 	}
 
@@ -419,6 +421,7 @@ public class Menumemo extends Pantalla implements InputProcessor{
 		stageS.dispose();
 		font.dispose();
 		font1.dispose();
+		estilo.dispose();
 		
 	}
 

@@ -406,8 +406,10 @@ public class JuegoSubmarino extends Pantalla implements InputProcessor {
 			}
 			try{
 				if(submarino.getBounds().overlaps(enemy2.getBounds())){
-					sub2.get(j).remove();
-					sub2.remove(j);
+					// The enemy itself is taken out: a torpedo may have removed it from the list
+					// already, moving another enemy to index j.
+					enemy2.remove();
+					sub2.remove(enemy2);
 					explosionEnemigo(enemy2,80,80);
 					submarino.remove();
 					explosionEnemigo(submarino,80,80);	
@@ -448,8 +450,8 @@ public class JuegoSubmarino extends Pantalla implements InputProcessor {
 			}
 			try{
 				if(submarino.getBounds().overlaps(enemy1.getBounds())){
-					sub1.get(k).remove();
-					sub1.remove(k);
+					enemy1.remove();
+					sub1.remove(enemy1);
 					explosionEnemigo(enemy1,80,80);
 					submarino.remove();
 					explosionEnemigo(submarino,80,80);
@@ -480,8 +482,8 @@ public class JuegoSubmarino extends Pantalla implements InputProcessor {
 				}
 			}
 			if(submarino.getBounds().overlaps(bomba.getBounds())){
-				bombas.get(j).remove();
-				bombas.remove(j);
+				bomba.remove();
+				bombas.remove(bomba);
 				explosionEnemigo(bomba,55,55);
 				submarino.remove();
 				explosionEnemigo(submarino,80,80);
@@ -717,12 +719,22 @@ public class JuegoSubmarino extends Pantalla implements InputProcessor {
 		stage.dispose();
 		stageP.dispose();
 		mapa.dispose();
+		((OrthogonalTiledMapRenderer) verMapa).dispose();
+		estilo.dispose();
+		puntos.dispose();
+		monedasCuenta.dispose();
+		punts.dispose();
+		monedasC.dispose();
+		total.dispose();
 	}
 
 	@Override
 	public void resume() {
-		timer2.start();
-		timerT.start();
+		// After a system pause the game waits in the pause window; its button starts the timers.
+		if(!pause){
+			timer2.start();
+			timerT.start();
+		}
 		
 	}
 
@@ -733,11 +745,16 @@ public class JuegoSubmarino extends Pantalla implements InputProcessor {
 		GuardarDatos.addScoreSubmarino(score);
 		MiJuego.save();
 		musica.stop();
+		// What show built is released here; show builds it anew, restart included.
+		dispose();
 	}
 
 	@Override
 	public void pause() {
-		estadoPausa();
+		// Once the game is over there is nothing to pause, and the pause window's button would
+		// start the game again.
+		if(!ventanaF.isVisible())
+			estadoPausa();
 	}
 	
 	@Override

@@ -363,6 +363,8 @@ public class MenuSubmarino extends Pantalla {
 		font1.dispose();
 
 		mapa.dispose();
+		((OrthogonalTiledMapRenderer) verMapa).dispose();
+		estilo.dispose();
 
 	}
 
@@ -372,6 +374,8 @@ public class MenuSubmarino extends Pantalla {
 		Gdx.input.setInputProcessor(null);
 		// Stopping the timer keeps submarines from spawning while another screen is shown.
 		timer2.stop();
+		// What show built is released here; show builds it anew.
+		dispose();
 
 	}
 

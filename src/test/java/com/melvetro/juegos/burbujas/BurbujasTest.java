@@ -3,7 +3,9 @@ package com.melvetro.juegos.burbujas;
 import static com.melvetro.juegos.JuegoDePrueba.*;
 import static org.junit.Assert.*;
 
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.melvetro.juegos.GuardarDatos;
@@ -30,12 +32,18 @@ public class BurbujasTest {
 	public void elMenuAbreLosTresNivelesYVuelve() throws Exception {
 		Pantalla[] niveles = { juego.BURBUJASF, juego.BURBUJASN, juego.BURBUJASD };
 		float[] y = { 340, 235, 130 };
+		BitmapFont menu = campo(juego.MENUBURBUJA, "font");
 		for (int i = 0; i < 3; i++) {
 			tocar(400, y[i]);
 			assertSame(niveles[i], juego.getScreen());
+			BitmapFont puntos = campo(campo(niveles[i], "puntos"), "font");
+			Stage escenario = stage(niveles[i]);
 			pausarYSalir(niveles[i]);
 			assertSame(juego.MENUBURBUJA, juego.getScreen());
+			// Leaving a screen releases what its show built.
+			assertTrue(liberada(puntos) && escenario.getActors().isEmpty());
 		}
+		assertTrue(liberada(menu));
 		tocar(45, 45);
 		assertFalse(GuardarDatos.getSonido());
 		tocar(760, 40);
@@ -81,6 +89,17 @@ public class BurbujasTest {
 		assertFalse(((Window) campo(burbujas, "ventanaF")).isVisible());
 		assertEquals(1, GuardarDatos.getScore(3).getPuntos());
 		pausarYSalir(burbujas);
+	}
+
+	@Test
+	public void unaPausaDelSistemaTrasElFinNoImpideGuardarLosPuntos() throws Exception {
+		Pantalla burbujas = abrir(juego.BURBUJASN);
+		llevarA(primeraBurbuja(burbujas), 500);
+		esperar(((Window) campo(burbujas, "ventanaF"))::isVisible, 1);
+		enHilo(() -> juego.pause());
+		tocar((Actor) campo(burbujas, "botonSalir1"));
+		assertSame(juego.MENUBURBUJA, juego.getScreen());
+		assertEquals(4, guardados("scores2").size());
 	}
 
 	@Test

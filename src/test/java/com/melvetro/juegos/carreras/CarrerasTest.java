@@ -4,12 +4,16 @@ import static com.melvetro.juegos.JuegoDePrueba.*;
 import static org.junit.Assert.*;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ProgressBar;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Timer;
 import com.melvetro.juegos.GuardarDatos;
@@ -47,13 +51,20 @@ public class CarrerasTest {
 		assertFalse(GuardarDatos.getSonido());
 		Actor jugar = campo(menu, "botonJ");
 		assertEquals(400, jugar.getX() + jugar.getWidth() / 2, 0.5f);
+		BitmapFont letra = campo(menu, "font");
+		Stage escenario = campo(menu, "escenario");
 		tocar(jugar);
 		assertSame(juego.CARRERA, juego.getScreen());
+		// Leaving a screen releases what its show built.
+		assertTrue(liberada(letra) && escenario.getActors().isEmpty());
+		letra = campo(campo(juego.CARRERA, "total"), "font");
+		escenario = campo(juego.CARRERA, "escenario");
 		assertTrue(Gdx.files.local(".Juegos/Datos.txt").readString().contains("auto:2"));
 		TextureRegion dibujo = campo(campo(juego.CARRERA, "car"), "car");
 		assertEquals(0, dibujo.getRegionX());
 		assertEquals(128, dibujo.getRegionY());
 		pausarYSalir(juego.CARRERA);
+		assertTrue(liberada(letra) && escenario.getActors().isEmpty());
 		tocar(760, 40);
 		assertSame(juego.MENU, juego.getScreen());
 	}
@@ -78,6 +89,7 @@ public class CarrerasTest {
 		BarraVida vida = campo(carrera, "vida");
 		ProgressBar.ProgressBarStyle estilo = campo(vida, "estiloB");
 		assertEquals(130, estilo.knob.getMinWidth(), 0.5f);
+		assertSame(MiJuego.manager.get("data/vida.png", Texture.class), ((TextureRegionDrawable) estilo.knob).getRegion().getTexture());
 		Distancia distancia = campo(carrera, "distancia");
 		assertTrue(distancia.conteo > 0);
 		Distancia monedas = campo(carrera, "monedasCuenta");
@@ -115,6 +127,17 @@ public class CarrerasTest {
 		assertSame(juego.CARRERA, juego.getScreen());
 		assertEquals(metros + 30, GuardarDatos.getScoreA(5).getPuntos());
 		pausarYSalir(juego.CARRERA);
+	}
+
+	@Test
+	public void unAutoChocadoYaNoChocaMientrasSale() throws Exception {
+		Trafico auto = enHilo(() -> new Trafico(400, 188));
+		enHilo(() -> {
+			auto.act(0.1f);
+			auto.crash(true, true);
+			auto.act(0.1f);
+		});
+		assertEquals(0, auto.getBounds().area(), 0);
 	}
 
 	@Test

@@ -5,10 +5,12 @@ import static org.junit.Assert.*;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ProgressBar;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
@@ -33,15 +35,22 @@ public class FrutasTest {
 	}
 
 	@Test
-	public void elMenuAbreLosTresNivelesYVuelve() throws Exception {
+	public void elMenuAbreLosTresNivelesYVuelve_unJuegoAMediasNoSeGuarda() throws Exception {
 		Pantalla[] niveles = { juego.FRUTASF, juego.FRUTASN, juego.FRUTASD };
 		float[] y = { 340, 235, 130 };
+		String[] listas = { "scoref", "sF2", "sF3" };
+		BitmapFont menu = campo(juego.MENUFRUTAS, "font"), reloj = null;
 		for (int i = 0; i < 3; i++) {
 			tocar(400, y[i]);
 			assertSame(niveles[i], juego.getScreen());
+			if (i == 0)
+				reloj = campo(campo(niveles[0], "contador"), "font");
 			pausarYSalir(niveles[i]);
 			assertSame(juego.MENUFRUTAS, juego.getScreen());
+			assertEquals(3, guardados(listas[i]).size());
 		}
+		// Leaving a screen releases what its show built.
+		assertTrue(liberada(menu) && liberada(reloj));
 		tocar(45, 45);
 		assertFalse(GuardarDatos.getSonido());
 		tocar(760, 40);
@@ -65,6 +74,8 @@ public class FrutasTest {
 		BarraFrutas barra = campo(frutas, "barraFruta");
 		atrapar(frutas, "frutasR");
 		assertEquals(0.05f, barra.getSalud(), 0.001f);
+		ProgressBar.ProgressBarStyle estilo = campo(barra, "estiloB");
+		assertSame(MiJuego.manager.get("data/barras_frutas.png", Texture.class), ((TextureRegionDrawable) estilo.knob).getRegion().getTexture());
 		atrapar(frutas, "frutasN");
 		assertEquals(0f, barra.getSalud(), 0.001f);
 		atrapar(frutas, "frutasA");

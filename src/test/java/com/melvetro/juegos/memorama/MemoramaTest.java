@@ -3,7 +3,10 @@ package com.melvetro.juegos.memorama;
 import static com.melvetro.juegos.JuegoDePrueba.*;
 import static org.junit.Assert.*;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -37,13 +40,17 @@ public class MemoramaTest {
 		Pantalla[] niveles = { juego.MEMOFACIL, juego.MEMONORMAL, juego.MEMODIFICIL };
 		float[] y = { 340, 235, 130 };
 		int[] casillas = { 16, 20, 24 };
+		BitmapFont menu = campo(juego.MENUMEMO, "font"), reloj = null;
 		for (int i = 0; i < 3; i++) {
 			tocar(400, y[i]);
 			assertSame(niveles[i], juego.getScreen());
 			Casilla[] ca = campo(niveles[i], "ca");
 			assertEquals(casillas[i] + 1, ca.length);
+			reloj = campo(campo(niveles[i], "contador"), "font");
 			tocar(760, 40);
 		}
+		// Leaving a screen releases what its show built.
+		assertTrue(liberada(menu) && liberada(reloj));
 		tocar(45, 45);
 		assertFalse(GuardarDatos.getSonido());
 		tocar(760, 40);
@@ -120,6 +127,22 @@ public class MemoramaTest {
 		Image[] imagen3 = campo(juego.MENUMEMO, "imagen3");
 		assertEquals("1: " + memo.segundos + " Segundos", texto3[0].getText().toString());
 		assertEquals(64, ((TextureRegionDrawable) imagen3[0].getDrawable()).getRegion().getRegionY());
+		// Once the window is closed, the back key leaves the menu again.
+		tocar((Actor) campo(juego.MENUMEMO, "boton"));
+		enHilo(() -> Gdx.input.getInputProcessor().keyDown(Keys.BACK));
+		assertSame(juego.MENU, juego.getScreen());
+	}
+
+	@Test
+	public void tocarDosVecesLaMismaCasillaLaVuelveAVoltear() throws Exception {
+		Pantalla[] niveles = { juego.MEMOFACIL, juego.MEMONORMAL, juego.MEMODIFICIL };
+		for (Pantalla nivel : niveles) {
+			Casilla[] ca = campo(abrir(nivel), "ca");
+			tocar(ca[1]);
+			tocar(ca[1]);
+			assertTrue(bocaAbajo(ca[1]));
+			tocar(760, 40);
+		}
 	}
 
 	@Test

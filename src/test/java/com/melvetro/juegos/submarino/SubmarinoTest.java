@@ -4,9 +4,12 @@ import static com.melvetro.juegos.JuegoDePrueba.*;
 import static org.junit.Assert.*;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.utils.Timer;
 import com.melvetro.juegos.GuardarDatos;
 import com.melvetro.juegos.MiJuego;
 import com.melvetro.juegos.Pantalla;
@@ -39,9 +42,16 @@ public class SubmarinoTest {
 		esperar(() -> stage(menu).getActors().peek() == jugar, 1);
 		tocar(45, 45);
 		assertFalse(GuardarDatos.getSonido());
+		BitmapFont letra = campo(menu, "font");
+		Stage escenario = stage(menu);
 		tocar(jugar);
 		assertSame(juego.JUEGOSUB, juego.getScreen());
+		// Leaving a screen releases what its show built.
+		assertTrue(liberada(letra) && escenario.getActors().isEmpty());
+		letra = campo(campo(juego.JUEGOSUB, "total"), "font");
+		escenario = stage(juego.JUEGOSUB);
 		pausarYSalir(juego.JUEGOSUB);
+		assertTrue(liberada(letra) && escenario.getActors().isEmpty());
 		tocar(760, 40);
 		assertSame(juego.MENU, juego.getScreen());
 	}
@@ -101,6 +111,18 @@ public class SubmarinoTest {
 		aSalvo(sub);
 		esperar(() -> !lista(sub, "sub1").isEmpty(), 8);
 		Submarino grande = enHilo(() -> this.<Submarino>lista(sub, "sub1").get(0));
+		// Nothing more spawns, and only one bomb is left, out of the torpedoes' way until its turn.
+		enHilo(() -> {
+			((Timer) campo(sub, "timer2")).clear();
+			List<Submarino> sub2 = lista(sub, "sub2"), bombas = lista(sub, "bombas");
+			for (Submarino s : sub2)
+				s.remove();
+			sub2.clear();
+			while (bombas.size() > 1)
+				bombas.remove(1).remove();
+			bombas.get(0).clearActions();
+			bombas.get(0).setPosition(700, 50);
+		});
 		alPasoDeUnTorpedo(sub, grande);
 		assertEquals(0.5f, grande.getVida(), 0);
 		assertNotNull(grande.getStage());
@@ -121,8 +143,9 @@ public class SubmarinoTest {
 	@Test
 	public void tocarUnEnemigoUnaBombaOUnMisilTerminaElJuegoYElReintentoGuardaElTotal() throws Exception {
 		String[] peligros = { "sub2", "bombas", "misiles2" };
+		// Each game after the first is the one that the retry button starts.
+		Pantalla sub = abrir(juego.JUEGOSUB);
 		for (String peligro : peligros) {
-			Pantalla sub = abrir(juego.JUEGOSUB);
 			enHilo(() -> new GuardarDatos());
 			poner(sub, "tiempo", 100f);
 			aSalvo(sub);
@@ -148,6 +171,57 @@ public class SubmarinoTest {
 			assertEquals(total.conteo, GuardarDatos.getScoreSubmarino(6).getPuntos());
 		}
 		pausarYSalir(juego.JUEGOSUB);
+	}
+
+	@Test
+	public void unaBombaDerribadaEncimaDelSubmarinoSoloSeLlevaASiMisma() throws Exception {
+		Pantalla sub = abrir(juego.JUEGOSUB);
+		poner(sub, "tiempo", 40f);
+		aSalvo(sub);
+		List<Submarino> bombas = lista(sub, "bombas");
+		esperar(() -> bombas.size() >= 2, 4);
+		Submarino submarino = campo(sub, "submarino");
+		Submarino bomba = enHilo(() -> bombas.get(0)), otra = enHilo(() -> bombas.get(1));
+		enHilo(() -> {
+			((Timer) campo(sub, "timer2")).clear();
+			submarino.setPosition(20, 200);
+			bomba.clearActions();
+			bomba.setPosition(20, 200);
+			Submarino torpedo = new Submarino(campo(sub, "misilT"));
+			torpedo.setBounds(20, 200, 20, 10);
+			stage(sub).addActor(torpedo);
+			lista(sub, "misiles").add(torpedo);
+		});
+		esperar(((Window) campo(sub, "ventanaF"))::isVisible, 1);
+		assertFalse(bombas.contains(bomba));
+		assertTrue(bombas.contains(otra) && otra.getStage() != null);
+		tocar((Actor) campo(sub, "botonSalir1"));
+	}
+
+	@Test
+	public void unaPausaDelSistemaEsperaAlBotonYNoLlegaTrasElFin() throws Exception {
+		Pantalla sub = abrir(juego.JUEGOSUB);
+		aSalvo(sub);
+		enHilo(() -> {
+			juego.pause();
+			juego.resume();
+		});
+		Thread.sleep(50);
+		float tiempo = campo(sub, "tiempo");
+		Thread.sleep(600);
+		assertEquals(tiempo, (float) campo(sub, "tiempo"), 0);
+		tocar((Actor) campo(sub, "boton"));
+		esperar(() -> !lista(sub, "sub2").isEmpty(), 3);
+		Submarino submarino = campo(sub, "submarino");
+		Submarino enemigo = enHilo(() -> this.<Submarino>lista(sub, "sub2").get(0));
+		enHilo(() -> {
+			enemigo.clearActions();
+			enemigo.setPosition(submarino.getX(), submarino.getY());
+		});
+		esperar(((Window) campo(sub, "ventanaF"))::isVisible, 1);
+		enHilo(() -> juego.pause());
+		assertFalse(((Window) campo(sub, "ventana")).isVisible());
+		tocar((Actor) campo(sub, "botonSalir1"));
 	}
 
 	@Test
