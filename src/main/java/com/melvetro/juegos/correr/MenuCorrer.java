@@ -73,8 +73,8 @@ public class MenuCorrer extends Pantalla{
 		alto=Gdx.graphics.getHeight();
 		// Scale factors against an 800x480 layout. On a 1600x960 screen w=h=2, so a 100-unit
 		// button is 200 pixels.
-		w=(float)ancho/800f;
-		h=(float)alto/480f;
+		w=ancho/800f;
+		h=alto/480f;
 		stage=new Stage(new ScreenViewport());
 		// stageS holds only the records window. It is drawn after stage so the window sits on top,
 		// and giving it the input makes the window modal.

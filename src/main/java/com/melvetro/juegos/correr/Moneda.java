@@ -26,7 +26,7 @@ public class Moneda extends Actor {
 	public Moneda(Texture texture,float velocidad){
 		this.textura=texture;
 		ancho=Gdx.graphics.getWidth();
-		w=(float)ancho/800f;
+		w=ancho/800f;
 		this.velocidadX=velocidad;
 		this.bounds=new Rectangle();
 		this.setSize(w*20f, w*20f);

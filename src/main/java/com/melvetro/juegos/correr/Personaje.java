@@ -25,7 +25,7 @@ public class Personaje extends Actor {
 	 * Screen size and scale are read once, when the actor is created.
 	 */
 	private float ancho=Gdx.graphics.getWidth(),alto=Gdx.graphics.getHeight();
-	private float h=(float)alto/480f,w=(float)ancho/800f;
+	private float h=alto/480f,w=ancho/800f;
 	private Rectangle bounds=new Rectangle();
 	private float estadoTiempo;
 	float velocidadY;

@@ -19,8 +19,8 @@ public class ScrollInfinito extends Actor {
 		this.camino=texture;
 		alto=Gdx.graphics.getHeight();
 		ancho=Gdx.graphics.getWidth();
-		w=(float)ancho/800f;
-		h=(float)alto/480f;
+		w=ancho/800f;
+		h=alto/480f;
 		this.setSize(1000f*w,450f*h);
 		this.setPosition(ancho,0);
 		// Each cycle glides to x=-240 (unscaled) over 30 s, then jumps at once to ancho+200*w. The

@@ -730,7 +730,7 @@ public class FrutasDificil extends Pantalla implements GestureDetector.GestureLi
 			this.personaX = x - (canasta.getWidth()/2);
 			this.personaY = canasta.getY();
 			
-			canasta.addAction(Actions.moveTo(personaX, personaY, (float)0.15));
+			canasta.addAction(Actions.moveTo(personaX, personaY, 0.15f));
 					
         return false;
 	}

@@ -62,8 +62,8 @@ public class Menumemo extends Pantalla implements InputProcessor{
 		
 		// Scale factors against an 800x480 layout; on 1600x960, w = h = 2 and a 300f*w button is
 		// 600 px wide.
-		h = (float)alto/480f;
-		w = (float)ancho/800f;
+		h = alto/480f;
+		w = ancho/800f;
 		// Runs before the loops below read entries 0 to 2, so the rows show the order these calls
 		// leave.
 		GuardarDatos.OrdenarScoreAscendente();
