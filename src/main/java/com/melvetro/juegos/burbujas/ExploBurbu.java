@@ -58,7 +58,7 @@ public class ExploBurbu extends Actor implements Disposable{
 	
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
-		// Animation<TextureRegion> time advances in draw from the global frame delta. Frames keep changing while
+		// Animation time advances in draw from the global frame delta. Frames keep changing while
 		// the stage is paused, but the removal delay waits.
 		estadoTiempo += Gdx.graphics.getDeltaTime();
 		textura = animacion1.getKeyFrame(estadoTiempo,true);

@@ -240,7 +240,7 @@ public class Carreras extends Pantalla implements GestureDetector.GestureListene
         // Each coin is worth 10 points on top of the metres. For example, 500 m and 7 coins give
         // 570.
         total.conteo=dist.conteo+ (monedasC.conteo*10);
-        score.setPuntos(total.conteo);;
+        score.setPuntos(total.conteo);
 	}
 	/**
 	 * Traffic and coins whose right edge has passed x < 0 are off screen. They are taken out of

@@ -56,7 +56,7 @@ public class Moneda extends Actor {
 		setPosition(bounds.x,this.getY());
 	}
 	public void draw(Batch batch,float parentAlpha){
-		// Animation<TextureRegion> time uses the global frame delta, not the delta given to act.
+		// Animation time uses the global frame delta, not the delta given to act.
 		estadoTiempo+=Gdx.graphics.getDeltaTime();
 		texturaR=animacion.getKeyFrame(estadoTiempo, true);
 		batch.setColor(getColor().r, getColor().g, getColor().b,getColor().a);
